@@ -78,8 +78,8 @@ public class AboutUsActivity extends AppCompatActivity {
     private void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        g().a(true);
-        g().a(getString(R.string.about_us));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.about_us));
         // setElevation exists only from Lollipop (API 21) onward, so older devices keep a flat
         // toolbar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -136,23 +136,23 @@ public class AboutUsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 Log.d("Ads", "onAdLeftApplication");
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 Log.d("Ads", "onAdClosed");
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 Log.d("Ads", "onAdLoaded");
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
                 Log.d("Ads", "onAdOpened");
             }
         });
@@ -187,7 +187,7 @@ public class AboutUsActivity extends AppCompatActivity {
             adView.setVisibility(View.GONE);
         }
 
-        adView.a();
+        adView.resume();
         retryHandler.removeCallbacks(retryRunnable);
         retryHandler.postDelayed(retryRunnable, 0);
     }
@@ -196,7 +196,7 @@ public class AboutUsActivity extends AppCompatActivity {
         Log.e("Ads", "Ends");
         // Removing the retry first stops loadAd from firing while the screen is paused.
         retryHandler.removeCallbacks(retryRunnable);
-        adView.b();
+        adView.pause();
     }
 
     /**
@@ -205,7 +205,7 @@ public class AboutUsActivity extends AppCompatActivity {
      */
     public void destroyAds() {
         Log.e("Ads", "Destroy");
-        adView.c();
+        adView.destroy();
         adView = null;
     }
 

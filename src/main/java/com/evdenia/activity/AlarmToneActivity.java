@@ -2,7 +2,7 @@
  * Lets the user choose the alarm sound for the prayer named in the launching intent, previewing a
  * choice and saving it to preferences. AlarmToneAdapter holds the MediaPlayer and the telephony
  * listener. The click listener and playTone drive that player and set the static GlobalApplication
- * fields playingPosition and selectedTonePosition before calling notifyDataSetChanged. Row 0 maps
+ * fields playingTonePosition and selectedTonePosition before calling notifyDataSetChanged. Row 0 maps
  * to "Silent", row 1 to a short generated beep, and any other row n to the raw resource
  * alarm_audio_n. The banner ad uses the same offline retry loop as the other screens: resumeAds
  * starts it and pauseAds stops it.
@@ -74,7 +74,7 @@ public class AlarmToneActivity extends AppCompatActivity {
                             // previous sound.
                             toneAdapter.player.stop();
 
-                            GlobalApplication.playingPosition = position;
+                            GlobalApplication.playingTonePosition = position;
 
                             // Row 0 is "Silent", so nothing is previewed; the stop above has
                             // already silenced the player.
@@ -83,7 +83,7 @@ public class AlarmToneActivity extends AppCompatActivity {
                             } else {
                                 if (toneAdapter.selectedPosition == position && toneAdapter.player.isPlaying()) {
                                     toneAdapter.player.stop();
-                                    GlobalApplication.playingPosition = -1;
+                                    GlobalApplication.playingTonePosition = -1;
                                     toneAdapter.notifyDataSetChanged();
                                 } else {
                                     // Row 1 has no media file, so it is previewed with a
@@ -93,7 +93,7 @@ public class AlarmToneActivity extends AppCompatActivity {
                                             toneAdapter.player.stop();
                                         }
 
-                                        GlobalApplication.playingPosition = position;
+                                        GlobalApplication.playingTonePosition = position;
                                         toneAdapter.notifyDataSetChanged();
                                         ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
                                         toneGenerator.startTone(93, 300);
@@ -103,7 +103,7 @@ public class AlarmToneActivity extends AppCompatActivity {
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                GlobalApplication.playingPosition = -1;
+                                                GlobalApplication.playingTonePosition = -1;
                                                 toneAdapter.notifyDataSetChanged();
                                             }
                                         }, 400);
@@ -186,8 +186,8 @@ public class AlarmToneActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // The string passed is the alarm name plus " Alarm"; for example, "Fajar" gives "Fajar
         // Alarm".
-        g().a(alarmName + " Alarm");
-        g().a(true);
+        getSupportActionBar().setTitle(alarmName + " Alarm");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setElevation(getResources().getDimension(R.dimen._5sdp));
         }
@@ -241,23 +241,23 @@ public class AlarmToneActivity extends AppCompatActivity {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 Log.d("Ads", "onAdLeftApplication");
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 Log.d("Ads", "onAdClosed");
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 Log.d("Ads", "onAdLoaded");
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
                 Log.d("Ads", "onAdOpened");
             }
         });
@@ -275,7 +275,7 @@ public class AlarmToneActivity extends AppCompatActivity {
                 toneAdapter.player.stop();
             }
 
-            GlobalApplication.playingPosition = position;
+            GlobalApplication.playingTonePosition = position;
             toneAdapter.notifyDataSetChanged();
 
             String audioNameString = "alarm_audio_" + position;
@@ -316,7 +316,7 @@ public class AlarmToneActivity extends AppCompatActivity {
             adView.setVisibility(View.GONE);
         }
 
-        adView.a();
+        adView.resume();
         retryHandler.removeCallbacks(retryRunnable);
         retryHandler.postDelayed(retryRunnable, 0);
     }
@@ -329,7 +329,7 @@ public class AlarmToneActivity extends AppCompatActivity {
     public void pauseAds() {
         Log.e("Ads", "Ends");
         retryHandler.removeCallbacks(retryRunnable);
-        adView.b();
+        adView.pause();
     }
 
     ;
@@ -339,7 +339,7 @@ public class AlarmToneActivity extends AppCompatActivity {
      */
     public void destroyAds() {
         Log.e("Ads", "Destroy");
-        adView.c();
+        adView.destroy();
         adView = null;
     }
 
@@ -409,7 +409,7 @@ public class AlarmToneActivity extends AppCompatActivity {
         // Leaving the screen stops any preview and clears the playing mark before ads pause, so no
         // sound carries on in the background.
         toneAdapter.stopTone();
-        GlobalApplication.playingPosition = -1;
+        GlobalApplication.playingTonePosition = -1;
         toneAdapter.notifyDataSetChanged();
 
         pauseAds();

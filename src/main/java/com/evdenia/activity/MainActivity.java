@@ -90,13 +90,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * A tap on an item that is already checked only reaches drawerLayout.b(). Other items are
-     * routed by id, and every routed tap also ends with drawerLayout.b(), even for ids not listed.
+     * A tap on an item that is already checked only reaches drawerLayout.closeDrawers(). Other items are
+     * routed by id, and every routed tap also ends with drawerLayout.closeDrawers(), even for ids not listed.
      */
     private void handleMenuItem(MenuItem menuItem) {
         // Check to see which item was being clicked and perform appropriate action
         if (menuItem.isChecked()) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
         } else {
             switch (menuItem.getItemId()) {
                 case R.id.rate_us:
@@ -133,27 +133,27 @@ public class MainActivity extends AppCompatActivity {
                     // Every tap makes a new SettingsFragment; it is passed with the tag "Settings"
                     // and the name "home".
                     SettingsFragment settingsFragment = new SettingsFragment();
-                    f().a()
-                            .b(R.id.frame_container, settingsFragment, "Settings")
-                            .a("home").c();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.frame_container, settingsFragment, "Settings")
+                            .addToBackStack("home").commit();
                     ;
                     break;
                 case R.id.home:
                     screenTracker.trackEvent("Home Drawer Button", "Button Tapped");
 
-                    // There are three cases, based on the count from f().d(). Above 1, the branch
-                    // below runs. Exactly 1, a single f().b() is called. At 0, nothing is done and
+                    // There are three cases, based on the count from getBackStackEntryCount(). Above 1, the branch
+                    // below runs. Exactly 1, a single popBackStack() is called. At 0, nothing is done and
                     // the current fragment stays.
-                    if (f().d() > 1) {
+                    if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
                         // Pop the whole back stack inclusively before showing home
-                        f().a(null, 1);
+                        getSupportFragmentManager().popBackStack(null, 1);
                         HomeFragment homeFragment = new HomeFragment();
-                        f().a()
-                                .b(R.id.frame_container, homeFragment)
-                                .c();
+                        getSupportFragmentManager().beginTransaction()
+                                .replace(R.id.frame_container, homeFragment)
+                                .commit();
                     } else {
-                        if (f().d() == 1)
-                            f().b();
+                        if (getSupportFragmentManager().getBackStackEntryCount() == 1)
+                            getSupportFragmentManager().popBackStack();
                     }
 
                     break;
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
                     startActivity(Intent.createChooser(intentShare, "Share via"));
                     break;
             }
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity {
     private void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        g().a(R.string.app_name);
+        getSupportActionBar().setTitle(R.string.app_name);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setElevation(getResources().getDimension(R.dimen._5sdp));
         }
@@ -276,23 +276,23 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 Log.d("Ads", "onAdLeftApplication");
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 Log.d("Ads", "onAdClosed");
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 Log.d("Ads", "onAdLoaded");
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
                 Log.d("Ads", "onAdOpened");
             }
         });
@@ -308,21 +308,21 @@ public class MainActivity extends AppCompatActivity {
     /**
      * true unlocks the drawer; false locks it closed and sends toolbar navigation clicks to
      * onBackPressed. Both paths flip the same toggle and action-bar flags in opposite directions
-     * and then call drawerToggle.a().
+     * and then call drawerToggle.syncState().
      */
     public void setDrawerEnabled(boolean enabled) {
         if (enabled) {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-            g().a(false);
-            g().b(false);
-            drawerToggle.a(true);
-            drawerToggle.a();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
+            drawerToggle.setDrawerIndicatorEnabled(true);
+            drawerToggle.syncState();
         } else {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            drawerToggle.a(false);
-            g().a(true);
-            g().b(true);
-            drawerToggle.a();
+            drawerToggle.setDrawerIndicatorEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            drawerToggle.syncState();
             // Attached only on the locked path; enabling the drawer again later does not remove
             // this listener.
             drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
@@ -504,21 +504,21 @@ public class MainActivity extends AppCompatActivity {
             adView.setVisibility(View.GONE);
         }
 
-        adView.a();
+        adView.resume();
         retryHandler.removeCallbacks(retryRunnable);
         retryHandler.postDelayed(retryRunnable, 0);
     }
 
     @Override
     public void onBackPressed() {
-        // The checks run in a fixed order: drawerLayout.g(Gravity.START) first, then the count
-        // from f().d(), then the saved feedbackDone flag. The default back handling runs only when
+        // The checks run in a fixed order: drawerLayout.isDrawerOpen(Gravity.START) first, then the count
+        // from getBackStackEntryCount(), then the saved feedbackDone flag. The default back handling runs only when
         // all three fall through.
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
-            if (f().d() > 0) {
-                f().b();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
             } else {
                 if (!appSettings.getFeedbackDone()) {
                     showFeedbackDialog();
@@ -546,9 +546,9 @@ public class MainActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
 
             HomeFragment homeFragment = new HomeFragment();
-            f().a()
-                    .a(R.id.frame_container, homeFragment)
-                    .c();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.frame_container, homeFragment)
+                    .commit();
 
             // Marks the first drawer item as current, so a later tap on it takes the
             // already-checked path in handleMenuItem.
@@ -560,10 +560,10 @@ public class MainActivity extends AppCompatActivity {
         drawerToggle = createDrawerToggle();
 
         /* Setup the Toggle button Listener */
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         /* Show the drawer Toggle*/
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -590,7 +590,7 @@ public class MainActivity extends AppCompatActivity {
     public void pauseAds() {
         Log.e("Ads", "Ends");
         retryHandler.removeCallbacks(retryRunnable);
-        adView.b();
+        adView.pause();
     }
 
     ;
@@ -601,7 +601,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void destroyAds() {
         Log.e("Ads", "Destroy");
-        adView.c();
+        adView.destroy();
         adView = null;
     }
 

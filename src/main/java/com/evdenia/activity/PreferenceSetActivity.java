@@ -115,14 +115,14 @@ public class PreferenceSetActivity extends AppCompatActivity implements View.OnC
                             show();
                 } else {
                     // Each flag is saved and then its value is sent as an analytics event.
-                    preferences.setMale(isMale);
+                    preferences.setGender(isMale);
                     //Track Gender Selected
                     if (isMale)
                         tracker.trackEvent("Gender Select","Male");
                     else
                         tracker.trackEvent("Gender Select","Female");
 
-                    preferences.setHanafi(isHanafi);
+                    preferences.setSchoolOfThoughtFlag(isHanafi);
                     // Track school of thought select
 
                     if (isHanafi)
@@ -145,6 +145,11 @@ public class PreferenceSetActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (new AppPreferences(this).isPreferenceSet()) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_preference_set);
 
         initViews();

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdView;
 import com.evdenia.analytics.AnalyticsTracker;
 import com.evdenia.fragments.DailySalahFragment;
 import com.evdenia.fragments.OccasionalSalahFragment;
-import com.evdenia.reminder.ReminderManager;
+import com.evdenia.manager.ReminderManager;
 import com.salahmethod.stepbystepsalat.prayertime.R;
 
 public class SalahActivity extends AppCompatActivity {
@@ -162,7 +162,7 @@ public class SalahActivity extends AppCompatActivity {
 
     private void setReminders() {
         // Runs on every creation of this activity, including recreation from saved state.
-        ReminderManager.getInstance(SalahActivity.this).setReminders();
+        ReminderManager.getInstance(SalahActivity.this).start();
     }
 
     /**

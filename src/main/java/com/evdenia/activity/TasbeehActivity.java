@@ -40,7 +40,7 @@ import com.evdenia.analytics.AnalyticsTracker;
 import com.evdenia.database.DhikrRepository;
 import com.evdenia.model.LocationData;
 import com.evdenia.preference.AppPreferences;
-import com.evdenia.settings.AppSettingsManager;
+import com.evdenia.manager.ReminderManager;
 import com.salahmethod.stepbystepsalat.prayertime.R;
 
 import java.util.ArrayList;
@@ -66,9 +66,9 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
     private void initViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        g().a((CharSequence) null);
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // setElevation exists only from API 21, so older devices keep a flat toolbar.
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             toolbar.setElevation(getResources().getDimension(R.dimen._5sdp));
@@ -189,7 +189,7 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
     private void setupAdListener() {
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 Log.d("Ads", "onAdLoaded");
                 adView.setVisibility(View.VISIBLE);
             }
@@ -201,17 +201,17 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
                 Log.d("Ads", "onAdOpened");
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 Log.d("Ads", "onAdClosed");
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 Log.d("Ads", "onAdLeftApplication");
             }
         });
@@ -248,7 +248,7 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
      * Runs before preferences is created in onCreate, so it cannot rely on that field.
      */
     private void initSettings() {
-        AppSettingsManager.getInstance(this).startReminders();
+        ReminderManager.getInstance(this).start();
     }
 
 
@@ -347,7 +347,7 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
         } else {
             adView.setVisibility(View.GONE);
         }
-        adView.a();
+        adView.resume();
         handler.removeCallbacks(adRunnable);
         handler.postDelayed(adRunnable, 0);
     }
@@ -359,7 +359,7 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
     public void stopAds() {
         Log.e("Ads", "Ends");
         handler.removeCallbacks(adRunnable);
-        adView.b();
+        adView.pause();
     }
 
     private int adDelay = 3000;
@@ -615,13 +615,13 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
         dhikrPager.setAdapter(adapter);
         // Opens on the page passed in the intent so the pager and the restored counters agree.
         dhikrPager.setCurrentItem(position);
-        dhikrPager.a(new ViewPager.OnPageChangeListener() {
+        dhikrPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 // Saving must come before position changes, because saveCounters writes to
                 // whatever page position names; restoreCounters then reloads fields and text for
                 // the new page.
@@ -631,11 +631,11 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
                 if (position != 0) {
                     totalCounterValueIcon.setText(String.valueOf(sessionList.get(position - 1).getLatitudeAdjustment()));
                 }
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -694,7 +694,7 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
         Log.e("Ads", "Destroy");
         // adView is set to null after this, so startAds, stopAds or scheduleAdRequest must not run
         // afterwards.
-        adView.c();
+        adView.destroy();
         adView = null;
     }
 }

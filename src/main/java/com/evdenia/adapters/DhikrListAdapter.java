@@ -2,7 +2,7 @@ package com.evdenia.adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.a.n;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class DhikrListAdapter extends RecyclerView.Adapter {
 
     private Context context;
-    private n fragmentManager;
+    private FragmentManager fragmentManager;
 
     /**
      * Replaced on every bind, so it holds the repository's latest list rather than adapter state.
@@ -36,7 +36,7 @@ public class DhikrListAdapter extends RecyclerView.Adapter {
     private DhikrRepository dhikrRepository;
 
  
-    public DhikrListAdapter(Context context, n fragmentManager, ArrayList<LocationData> items) {
+    public DhikrListAdapter(Context context, FragmentManager fragmentManager, ArrayList<LocationData> items) {
         this.context = context;
         this.fragmentManager = fragmentManager;
         this.items = items;
@@ -80,7 +80,7 @@ public class DhikrListAdapter extends RecyclerView.Adapter {
                 Intent in = new Intent(context, TasbeehActivity.class);
                 // Passes a 1-based position, taken when clicked so it stays right after the holder
                 // is recycled.
-                in.putExtra("position", dvh.e() + 1);
+                in.putExtra("position", dvh.getAdapterPosition() + 1);
                 context.startActivity(in);
             }
         });

@@ -1,8 +1,8 @@
 package com.evdenia.adapters;
 
 import android.content.Context;
-import android.support.v4.a.n;
-import android.support.v4.a.r;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Each page comes from its tab spec, with the index passed through; context is stored but unused.
  */
-public class HomeTabsAdapter extends r {
+public class HomeTabsAdapter extends FragmentPagerAdapter {
 
 	private Context context;
 	private List<MainTabSpec> tabs = new ArrayList<MainTabSpec>();
@@ -18,7 +18,7 @@ public class HomeTabsAdapter extends r {
 	/**
 	 * The given list is kept by reference, not copied, so later changes to it show up here.
 	 */
-	public HomeTabsAdapter(n fm, Context context,
+	public HomeTabsAdapter(FragmentManager fm, Context context,
 			List<MainTabSpec> mainTabSpecs) {
 		super(fm);
 
@@ -27,7 +27,7 @@ public class HomeTabsAdapter extends r {
 	}
 
 	@Override
-	public android.support.v4.a.i getItem(int index) {
+	public android.support.v4.app.Fragment getItem(int index) {
 		return (tabs.get(index)).createFragment(index);
 	}
 

@@ -1,6 +1,6 @@
 package com.evdenia.adapters;
 
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 
 import com.evdenia.fragments.AsrFragment;
 import com.evdenia.fragments.DuhrFragment;
@@ -27,8 +27,8 @@ public class MainTabSpec {
     /**
      * Returns null for any position outside 0 to 4, so callers must stay in that range.
      */
-    i createFragment(int position) {
-    	i fragment = null;
+    Fragment createFragment(int position) {
+    	Fragment fragment = null;
 
         switch (position) {
             case 0:

@@ -1,6 +1,6 @@
 package com.evdenia.adapters;
 
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 
 import com.evdenia.fragments.EidFragment;
 import com.evdenia.fragments.FuneralPrayerFragment;
@@ -29,8 +29,8 @@ public class PrayerTabSpec {
      * Returns null for any position outside 0 to 4; the order must match the tab titles the caller
      * supplies.
      */
-    i createFragment(int position) {
-    	i fragment = null;
+    Fragment createFragment(int position) {
+    	Fragment fragment = null;
 
         switch (position) {
             case 0:

@@ -1,8 +1,9 @@
 package com.evdenia.adapters;
 
 import android.content.Context;
-import android.support.v4.a.n;
-import android.support.v4.a.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,12 +12,12 @@ import java.util.List;
  * One page per tab spec, each fragment built from its own index. The list is held by reference, so
  * it must not change without notifying the adapter.
  */
-public class PrayerTabsAdapter extends r {
+public class PrayerTabsAdapter extends FragmentPagerAdapter {
 
 	private Context context;
 	private List<SecondaryTabSpec> tabs = new ArrayList<SecondaryTabSpec>();
 
-	public PrayerTabsAdapter(n fm, Context context, List<SecondaryTabSpec> cityTabSpecs) {
+	public PrayerTabsAdapter(FragmentManager fm, Context context, List<SecondaryTabSpec> cityTabSpecs) {
 		super(fm);
 
 		this.context = context;
@@ -24,7 +25,7 @@ public class PrayerTabsAdapter extends r {
 	}
 
 	@Override
-	public android.support.v4.a.i getItem(int index) {
+	public Fragment getItem(int index) {
 		return (tabs.get(index)).createFragment(index);
 	}
 

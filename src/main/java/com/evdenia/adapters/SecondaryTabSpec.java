@@ -1,6 +1,6 @@
 package com.evdenia.adapters;
 
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 
 import com.evdenia.fragments.MissedSalahFragment;
 import com.evdenia.fragments.MistakesFragment;
@@ -24,8 +24,8 @@ public class SecondaryTabSpec {
     /**
      * Returns null for any position other than 0 or 1.
      */
-    i createFragment(int position) {
-    	i fragment = null;
+    Fragment createFragment(int position) {
+    	Fragment fragment = null;
 
         switch (position) {
             case 0:

@@ -1,8 +1,8 @@
 package com.evdenia.adapters;
 
 import android.content.Context;
-import android.support.v4.a.n;
-import android.support.v4.a.r;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,12 +11,12 @@ import java.util.List;
  * Builds one fragment per prayer tab spec and titles each page from that spec. The list is held by
  * reference.
  */
-public class SettingsTabsAdapter extends r {
+public class SettingsTabsAdapter extends FragmentPagerAdapter {
 
 	private Context context;
 	private List<PrayerTabSpec> tabs = new ArrayList<>();
 
-	public SettingsTabsAdapter(n fm, Context context,
+	public SettingsTabsAdapter(FragmentManager fm, Context context,
 			List<PrayerTabSpec> prayerTabSpecs) {
 		super(fm);
 
@@ -25,7 +25,7 @@ public class SettingsTabsAdapter extends r {
 	}
 
 	@Override
-	public android.support.v4.a.i getItem(int index) {
+	public android.support.v4.app.Fragment getItem(int index) {
 		return (tabs.get(index)).createFragment(index);
 	}
 

@@ -13,12 +13,12 @@ import com.salahmethod.stepbystepsalat.prayertime.R;
 /**
  * Shows the two Asr rows and opens SalahActivity for whichever row is tapped.
  */
-public class AsrFragment extends android.support.v4.a.i implements View.OnClickListener{
+public class AsrFragment extends android.support.v4.app.Fragment implements View.OnClickListener{
 
     private LinearLayout farzNamazLayout, sunnahNamazLayout; 
 
     public AsrFragment(){}
-    public static android.support.v4.a.i newInstance() {
+    public static android.support.v4.app.Fragment newInstance() {
         return new AsrFragment();
     }
 
@@ -28,7 +28,7 @@ public class AsrFragment extends android.support.v4.a.i implements View.OnClickL
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_daily_asr, null);
         bindViews(rootView);
         return rootView;
@@ -39,7 +39,7 @@ public class AsrFragment extends android.support.v4.a.i implements View.OnClickL
      * No "nafl" extra is sent for Asr.
      */
     public void openPrayer(int num, boolean isFard){
-        Intent i = new Intent(j(), SalahActivity.class);
+        Intent i = new Intent(getActivity(), SalahActivity.class);
         if(isFard){
             i.putExtra("title", "Asr: "+num+" Rakat Fard");
         } else {
@@ -48,17 +48,17 @@ public class AsrFragment extends android.support.v4.a.i implements View.OnClickL
         i.putExtra("namaz", num);
         i.putExtra("fard", isFard);
         i.putExtra("namazName","Asar");
-        a(i);
+        startActivity(i);
     }
 
     @Override
-    public void a(Bundle anInstance){
-        super.a(anInstance);
+    public void onCreate(Bundle anInstance){
+        super.onCreate(anInstance);
     }
 
     @Override
-    public void a(View view, Bundle anInstance){
-        super.a(view, anInstance);
+    public void onViewCreated(View view, Bundle anInstance){
+        super.onViewCreated(view, anInstance);
         // Listeners are attached here, after the views were bound when the layout was inflated, so
         // the fields are already set.
         sunnahNamazLayout.setOnClickListener(this);

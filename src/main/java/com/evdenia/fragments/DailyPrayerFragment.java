@@ -21,7 +21,7 @@ import java.util.List;
  * The Daily Prayer screen: a ViewPager with one tab for each of the five prayers, in Fajr to Isha
  * order.
  */
-public class DailyPrayerFragment extends android.support.v4.a.i{
+public class DailyPrayerFragment extends android.support.v4.app.Fragment{
 
     private HomeTabsAdapter pagerAdapter;
     private SlidingTabLayout tabLayout;
@@ -38,36 +38,36 @@ public class DailyPrayerFragment extends android.support.v4.a.i{
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_daily_prayer, null);
         bindViews(view);
-        // analytics is created in a(Bundle), which runs before this view is made; if the tracker
+        // analytics is created in onCreate(Bundle), which runs before this view is made; if the tracker
         // were created any later, this call would throw.
-        analytics.trackScreen(j(), "Daily Prayer Screen");
+        analytics.trackScreen(getActivity(), "Daily Prayer Screen");
         return view;
     }
 
     @Override
-    public void a(Bundle anInstance){
-        super.a(anInstance);
+    public void onCreate(Bundle anInstance){
+        super.onCreate(anInstance);
         // Tabs are only ever added here, never cleared, so the list holds five entries for each
         // run of this method.
-        tabItems.add(new MainTabSpec(a(R.string.fajar), k().getColor(R.color.white), k().getColor(R.color.colorPrimary)));
-        tabItems.add(new MainTabSpec(a(R.string.duhr), k().getColor(R.color.white), k().getColor(R.color.colorPrimary)));
-        tabItems.add(new MainTabSpec(a(R.string.asr), k().getColor(R.color.white), k().getColor(R.color.colorPrimary)));
-        tabItems.add(new MainTabSpec(a(R.string.maghrib), k().getColor(R.color.white), k().getColor(R.color.colorPrimary)));
-        tabItems.add(new MainTabSpec(a(R.string.isha), k().getColor(R.color.white), k().getColor(R.color.colorPrimary)));
+        tabItems.add(new MainTabSpec(getString(R.string.fajar), getResources().getColor(R.color.white), getResources().getColor(R.color.colorPrimary)));
+        tabItems.add(new MainTabSpec(getString(R.string.duhr), getResources().getColor(R.color.white), getResources().getColor(R.color.colorPrimary)));
+        tabItems.add(new MainTabSpec(getString(R.string.asr), getResources().getColor(R.color.white), getResources().getColor(R.color.colorPrimary)));
+        tabItems.add(new MainTabSpec(getString(R.string.maghrib), getResources().getColor(R.color.white), getResources().getColor(R.color.colorPrimary)));
+        tabItems.add(new MainTabSpec(getString(R.string.isha), getResources().getColor(R.color.white), getResources().getColor(R.color.colorPrimary)));
 
         // Built here so that it exists by the time the view is created and the screen is tracked.
-        analytics = new AnalyticsTracker(i());
+        analytics = new AnalyticsTracker(getContext());
     }
 
     @Override
-    public void a(View view, Bundle anInstance) {
-        super.a(view, anInstance);
+    public void onViewCreated(View view, Bundle anInstance) {
+        super.onViewCreated(view, anInstance);
 
         // The adapter receives tabItems itself, so later changes to the list change the tab set.
-        pagerAdapter = new HomeTabsAdapter(m(), i(), tabItems);
+        pagerAdapter = new HomeTabsAdapter(getChildFragmentManager(), getContext(), tabItems);
         viewPager.setAdapter(pagerAdapter);
 
         // setDistributeEvenly is called before setViewPager, so the setting is in place when the
@@ -86,21 +86,21 @@ public class DailyPrayerFragment extends android.support.v4.a.i{
     }
 
     @Override
-    public void s() {
-        super.s();
-        ((MainActivity)j()).toolbar.setTitle(a(R.string.daily_prayer));
+    public void onResume() {
+        super.onResume();
+        ((MainActivity)getActivity()).toolbar.setTitle(getString(R.string.daily_prayer));
         // setElevation exists only from Lollipop, so older devices keep their default shadows.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            ((MainActivity)j()).toolbar.setElevation(0f);
-            tabLayout.setElevation(k().getDimension(R.dimen._5sdp));
+            ((MainActivity)getActivity()).toolbar.setElevation(0f);
+            tabLayout.setElevation(getResources().getDimension(R.dimen._5sdp));
         }
-        ((MainActivity)j()).updateMenu();
+        ((MainActivity)getActivity()).animateDrawerOpen();
     }
 
     @Override
-    public void u(){
-        super.u();
-        ((MainActivity)j()).setNavigationEnabled(true);
-        ((MainActivity)j()).syncNavigation();
+    public void onStop(){
+        super.onStop();
+        ((MainActivity)getActivity()).setDrawerEnabled(true);
+        ((MainActivity)getActivity()).animateDrawerClose();
     }
 }

@@ -220,7 +220,7 @@ public class DailySalahFragment extends Fragment implements MediaPlayer.OnComple
                         if (arguments.getBoolean("fard")) {
                             stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.threeRakatFardStepsSchoolOn, PrayerSteps.threeRakatFardDetailsGenderOnSchoolOn, PrayerSteps.threeRakatFardImagesGenderOnSchoolOn, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, false, stepsPager);
                         } else {
-                            stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.threeRakatNonFardStepsSchoolOn, PrayerSteps.threeRakatNonFardDetailsGenderOnSchoolOn, PrayerSteps.threeRakatNonFardImagesGenderOnSchoolOn, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, true, stepsPager);
+                            stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.hanafiWitrTitles, PrayerSteps.hanafiWitrMaleTexts, PrayerSteps.threeRakatNonFardImagesGenderOnSchoolOn, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, true, stepsPager);
                         }
                         break;
                     case 4:
@@ -236,20 +236,20 @@ public class DailySalahFragment extends Fragment implements MediaPlayer.OnComple
                 // image arrays vary by gender.
                 switch (arguments.getInt("namaz")) {
                     case 2:
-                        stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.twoRakatStepsSchoolOff, PrayerSteps.twoRakatDetailsSchoolOff, PrayerSteps.twoRakatImagesGenderOnSchoolOff, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 2, false, stepsPager);
+                        stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.twoRakatTitles, PrayerSteps.twoRakatMaleTexts, PrayerSteps.shafiMaleImages, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 2, false, stepsPager);
                         break;
                     case 3:
                         if (arguments.getBoolean("fard")) {
                             stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.threeRakatFardStepsSchoolOff, PrayerSteps.threeRakatFardDetailsSchoolOff, PrayerSteps.threeRakatFardImagesGenderOnSchoolOff, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, false, stepsPager);
                         } else {
-                            stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.threeRakatNonFardStepsSchoolOff, PrayerSteps.threeRakatNonFardDetailsSchoolOff, PrayerSteps.threeRakatNonFardImagesGenderOnSchoolOff, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, true, stepsPager);
+                            stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.stepLabels, PrayerSteps.witrMaleStepTextIds, PrayerSteps.threeRakatNonFardImagesGenderOnSchoolOff, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, true, stepsPager);
                         }
                         break;
                     case 4:
                         if (arguments.getBoolean("fard")) {
-                            stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.fourRakatStepsSchoolOff, PrayerSteps.fourRakatFardDetailsSchoolOff, PrayerSteps.fourRakatImagesGenderOnSchoolOff, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
+                            stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.fourRakatTitles, PrayerSteps.fourRakatMaleTexts, PrayerSteps.maleShafiStepImages, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
                         } else {
-                            stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.fourRakatStepsSchoolOff, PrayerSteps.fourRakatNonFardDetailsSchoolOff, PrayerSteps.fourRakatImagesGenderOnSchoolOff, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
+                            stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.fourRakatTitles, PrayerSteps.sunnahMaleStepTextIds, PrayerSteps.maleShafiStepImages, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
                         }
                         break;
                 }
@@ -264,7 +264,7 @@ public class DailySalahFragment extends Fragment implements MediaPlayer.OnComple
                         if (arguments.getBoolean("fard")) {
                             stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.threeRakatFardStepsSchoolOn, PrayerSteps.threeRakatFardDetailsGenderOffSchoolOn, PrayerSteps.threeRakatFardImagesGenderOffSchoolOn, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, false, stepsPager);
                         } else {
-                            stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.threeRakatNonFardStepsSchoolOn, PrayerSteps.threeRakatNonFardDetailsGenderOffSchoolOn, PrayerSteps.threeRakatNonFardImagesGenderOffSchoolOn, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, true, stepsPager);
+                            stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.hanafiWitrTitles, PrayerSteps.hanafiWitrFemaleTexts, PrayerSteps.threeRakatNonFardImagesGenderOffSchoolOn, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, true, stepsPager);
                         }
                         break;
                     case 4:
@@ -278,20 +278,20 @@ public class DailySalahFragment extends Fragment implements MediaPlayer.OnComple
             } else {
                 switch (arguments.getInt("namaz")) {
                     case 2:
-                        stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.twoRakatStepsSchoolOff, PrayerSteps.twoRakatDetailsSchoolOff, PrayerSteps.twoRakatImagesGenderOffSchoolOff, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 2, false, stepsPager);
+                        stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.twoRakatTitles, PrayerSteps.twoRakatMaleTexts, PrayerSteps.shafiFemaleImages, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 2, false, stepsPager);
                         break;
                     case 3:
                         if (arguments.getBoolean("fard")) {
                             stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.threeRakatFardStepsSchoolOff, PrayerSteps.threeRakatFardDetailsSchoolOff, PrayerSteps.threeRakatFardImagesGenderOffSchoolOff, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, false, stepsPager);
                         } else {
-                            stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.threeRakatNonFardStepsSchoolOff, PrayerSteps.threeRakatNonFardDetailsSchoolOff, PrayerSteps.threeRakatNonFardImagesGenderOffSchoolOff, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, true, stepsPager);
+                            stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.stepLabels, PrayerSteps.witrMaleStepTextIds, PrayerSteps.threeRakatNonFardImagesGenderOffSchoolOff, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, true, stepsPager);
                         }
                         break;
                     case 4:
                         if (arguments.getBoolean("fard")) {
-                            stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.fourRakatStepsSchoolOff, PrayerSteps.fourRakatFardDetailsSchoolOff, PrayerSteps.fourRakatImagesGenderOffSchoolOff, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
+                            stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.fourRakatTitles, PrayerSteps.fourRakatMaleTexts, PrayerSteps.femaleShafiStepImages, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
                         } else {
-                            stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.fourRakatStepsSchoolOff, PrayerSteps.fourRakatNonFardDetailsSchoolOff, PrayerSteps.fourRakatImagesGenderOffSchoolOff, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
+                            stepsAdapter = new StepsPagerAdapter(getContext(), PrayerSteps.fourRakatTitles, PrayerSteps.sunnahMaleStepTextIds, PrayerSteps.femaleShafiStepImages, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
                         }
                         break;
                 }
@@ -402,7 +402,7 @@ public class DailySalahFragment extends Fragment implements MediaPlayer.OnComple
                         }
                         break;
                     case 4:
-                        mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOffSchoolOff[position]);
+                        mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioSteps[position]);
                         break;
                 }
             }

@@ -13,13 +13,13 @@ import com.salahmethod.stepbystepsalat.prayertime.R;
 /**
  * Shows the four Duhr rows; each passes a rakat count plus fard and nafl flags.
  */
-public class DuhrFragment extends android.support.v4.a.i implements View.OnClickListener{
+public class DuhrFragment extends android.support.v4.app.Fragment implements View.OnClickListener{
 
     public DuhrFragment(){}
 
     private LinearLayout twoRakatSunnahLayout, twoRakatNaflLayout, fourRakatFarzLayout, fourRakatSunnahLayout;
 
-    public static android.support.v4.a.i newInstance() {
+    public static android.support.v4.app.Fragment newInstance() {
         return new DuhrFragment();
     }
 
@@ -31,7 +31,7 @@ public class DuhrFragment extends android.support.v4.a.i implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_daily_duhr, null);
         bindViews(rootView);
         return rootView;
@@ -42,7 +42,7 @@ public class DuhrFragment extends android.support.v4.a.i implements View.OnClick
      * still carry nafl=true. Example: (2, false, true) gives "Duhr: 2 Rakat Nafl".
      */
     public void openPrayer(int num, boolean isFard, boolean isNafl){
-        Intent i = new Intent(j(), SalahActivity.class);
+        Intent i = new Intent(getActivity(), SalahActivity.class);
         if(isFard){
             i.putExtra("title", "Duhr: "+num+" Rakat Fard");
         } else if(!isNafl){
@@ -54,17 +54,17 @@ public class DuhrFragment extends android.support.v4.a.i implements View.OnClick
         i.putExtra("fard", isFard);
         i.putExtra("nafl", isNafl);
         i.putExtra("namazName","Duhr");
-        a(i);
+        startActivity(i);
     }
 
     @Override
-    public void a(Bundle anInstance){
-        super.a(anInstance);
+    public void onCreate(Bundle anInstance){
+        super.onCreate(anInstance);
     }
 
     @Override
-    public void a(View view, Bundle anInstance){
-        super.a(view, anInstance);
+    public void onViewCreated(View view, Bundle anInstance){
+        super.onViewCreated(view, anInstance);
         // These must run after the views are bound; an unbound field here throws a
         // NullPointerException.
         fourRakatSunnahLayout.setOnClickListener(this);

@@ -13,12 +13,12 @@ import com.salahmethod.stepbystepsalat.prayertime.R;
 /**
  * Shows the two Fajr rows, both 2 rakat.
  */
-public class FajarFragment extends android.support.v4.a.i implements View.OnClickListener{
+public class FajarFragment extends android.support.v4.app.Fragment implements View.OnClickListener{
 
     private LinearLayout twoRakatSunnahLayout, twoRakatFarzLayout; 
 
     public FajarFragment(){}
-    public static android.support.v4.a.i newInstance() {
+    public static android.support.v4.app.Fragment newInstance() {
         return new FajarFragment();
     }
 
@@ -28,15 +28,15 @@ public class FajarFragment extends android.support.v4.a.i implements View.OnClic
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_daily_fajar, null);
         bindViews(rootView);
         return rootView;
     }
 
     public void openPrayer(int num, boolean isFard){
-        // The Intent is built from i() here, unlike the other prayer fragments, which use j().
-        Intent i = new Intent(i(), SalahActivity.class);
+        // The Intent is built from getContext() here, unlike the other prayer fragments, which use getActivity().
+        Intent i = new Intent(getContext(), SalahActivity.class);
         if(isFard){
             i.putExtra("title", "Fajar: "+num+" Rakat Fard");
         } else {
@@ -46,17 +46,17 @@ public class FajarFragment extends android.support.v4.a.i implements View.OnClic
         i.putExtra("namaz", num);
         i.putExtra("fard", isFard);
         i.putExtra("namazName", "Fajar");
-        a(i);
+        startActivity(i);
     }
 
     @Override
-    public void a(Bundle anInstance){
-        super.a(anInstance);
+    public void onCreate(Bundle anInstance){
+        super.onCreate(anInstance);
     }
 
     @Override
-    public void a(View view, Bundle anInstance){
-        super.a(view, anInstance);
+    public void onViewCreated(View view, Bundle anInstance){
+        super.onViewCreated(view, anInstance);
         twoRakatSunnahLayout.setOnClickListener(this);
         twoRakatFarzLayout.setOnClickListener(this);
     }

@@ -2,7 +2,7 @@ package com.evdenia.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +17,13 @@ import com.salahmethod.stepbystepsalat.prayertime.R;
  * Shows one entry that opens the funeral prayer walkthrough, or a text panel in its place,
  * depending on the stored gender.
  */
-public class FuneralPrayerFragment extends i implements View.OnClickListener {
+public class FuneralPrayerFragment extends Fragment implements View.OnClickListener {
 
     private LinearLayout funeralLayout;
     private TextView femalePrayerText;
     private AppPreferences preferences;
 
-    public static i newInstance() {
+    public static Fragment newInstance() {
         return new FuneralPrayerFragment();
     }
 
@@ -34,7 +34,7 @@ public class FuneralPrayerFragment extends i implements View.OnClickListener {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so layout params from the container are not applied to the
         // root view.
         View rootView = inflater.inflate(R.layout.fragment_occasional_funeral, null);
@@ -53,32 +53,32 @@ public class FuneralPrayerFragment extends i implements View.OnClickListener {
     public void startFuneralPrayer(int namazNumber, boolean fard){
 
 
-        Intent intent = new Intent(j(), SalahActivity.class);
+        Intent intent = new Intent(getActivity(), SalahActivity.class);
         intent.putExtra("title", "Funeral Prayer");
         intent.putExtra("namaz", namazNumber);
         intent.putExtra("fard", fard);
         intent.putExtra("namazName", "Funeral");
         intent.putExtra("type", "funeral");
         intent.putExtra("occasional", true);
-        a(intent);
+        startActivity(intent);
 
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Must be set here, because the gender check below reads it and would fail on null.
-        preferences = new AppPreferences(i());
+        preferences = new AppPreferences(getContext());
 
     }
 
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Depending on the stored gender, show either the prayer entry or the text meant for women
         if(preferences.getGender()){

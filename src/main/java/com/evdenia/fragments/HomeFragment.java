@@ -56,7 +56,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class HomeFragment extends android.support.v4.a.i implements View.OnClickListener, AdapterView.OnItemClickListener, LocationSelectCallback {
+public class HomeFragment extends android.support.v4.app.Fragment implements View.OnClickListener, AdapterView.OnItemClickListener, LocationSelectCallback {
 
     public HashMap<String, String> locationData;
     private TextView locationText, upcomingPrayerName, upcomingTimeText, statusText;
@@ -100,7 +100,7 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
     };
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_home, null);
 
@@ -114,31 +114,31 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
             fetchCurrentLocation();
         }
 
-        screenTracker.trackScreen(j(), "Home Screen");
+        screenTracker.trackScreen(getActivity(), "Home Screen");
 
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Preferences, dialog, calculator and tracker are created here so they exist before the
         // view is inflated. Inflation reads locationPrefs.
-        locationPrefs = new LocationPreferences(i());
-        alarmPrefs = new AppPreferences(i());
-        locationDialog = new LocationDialog(i());
-        prayerCalculator = new PrayerTimeCalculator(i());
-        screenTracker = new AnalyticsTracker(i());
-        locationClient = com.google.android.gms.location.f.a(i());
+        locationPrefs = new LocationPreferences(getContext());
+        alarmPrefs = new AppPreferences(getContext());
+        locationDialog = new LocationDialog(getContext());
+        prayerCalculator = new PrayerTimeCalculator(getContext());
+        screenTracker = new AnalyticsTracker(getContext());
+        locationClient = com.google.android.gms.location.f.a(getContext());
 
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        gridAdapter = new HomeGridAdapter(i(), prayerIcons, prayerTitles);
+        gridAdapter = new HomeGridAdapter(getContext(), prayerIcons, prayerTitles);
         gridView.setAdapter(gridAdapter);
         gridView.setOnItemClickListener(this);
 
@@ -311,7 +311,7 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
 
             case R.id.upcoming_namaz_layout:
                 TimingFragment timingFragment = new TimingFragment();
-                j().f().a().b(R.id.frame_container, timingFragment, "Wuzu").a("home").c();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, timingFragment, "Wuzu").addToBackStack("home").commit();
                 break;
 
             case R.id.find_location:
@@ -320,7 +320,7 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
 
             case R.id.alarm_image:
                 TimingFragment timingFragment2 = new TimingFragment();
-                j().f().a().b(R.id.frame_container, timingFragment2, "Wuzu").a("home").c();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, timingFragment2, "Wuzu").addToBackStack("home").commit();
                 break;
         }
 
@@ -365,13 +365,13 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
 
     public void scheduleAlarm(int alarm_id, Calendar calendar, boolean fromClick) {
         try {
-            Intent intent = new Intent(j(), SalahAlarmReceiver.class);
+            Intent intent = new Intent(getActivity(), SalahAlarmReceiver.class);
             intent.putExtra("id", alarm_id);
             // alarm_id is both the request code and the "id" extra. Each prayer (1–5) therefore
             // has its own PendingIntent, and cancelling with the same id matches the one set
             // earlier.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(j(), alarm_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            AlarmManager alarmManager = (AlarmManager) j().getSystemService(Context.ALARM_SERVICE);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), alarm_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
 
             if (fromClick) {
                 // The alarm repeats every 24 hours from the calendar's time. calendar must be
@@ -397,17 +397,17 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
         // This compares the displayed prayer name against English literals. A translated R.string
         // name would never match and would leave the clock_off icon.
         if (upcomingPrayerName.getText().equals("Fajar") && alarmPrefs.getFajarEnabled()) {
-            alarmImage.setImageDrawable(k().getDrawable(R.drawable.ic_bell_on));
+            alarmImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_bell_on));
         } else if (upcomingPrayerName.getText().equals("Duhr") && alarmPrefs.getZoharEnabled()) {
-            alarmImage.setImageDrawable(k().getDrawable(R.drawable.ic_bell_on));
+            alarmImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_bell_on));
         } else if (upcomingPrayerName.getText().equals("Asr") && alarmPrefs.getAsrEnabled()) {
-            alarmImage.setImageDrawable(k().getDrawable(R.drawable.ic_bell_on));
+            alarmImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_bell_on));
         } else if (upcomingPrayerName.getText().equals("Maghrib") && alarmPrefs.getMaghribEnabled()) {
-            alarmImage.setImageDrawable(k().getDrawable(R.drawable.ic_bell_on));
+            alarmImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_bell_on));
         } else if (upcomingPrayerName.getText().equals("Isha") && alarmPrefs.getIshaEnabled()) {
-            alarmImage.setImageDrawable(k().getDrawable(R.drawable.ic_bell_on));
+            alarmImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_bell_on));
         } else {
-            alarmImage.setImageDrawable(k().getDrawable(R.drawable.clock_off));
+            alarmImage.setImageDrawable(getResources().getDrawable(R.drawable.clock_off));
         }
     }
 
@@ -442,7 +442,7 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
             String timeZoneName = tzone.getDisplayName(false, TimeZone.SHORT) + tzone.getID();
             // The coordinates stored come from the last GPS fix kept in fetchCurrentLocation, not
             // from the callback's latitude and longitude parameters.
-            locationPrefs.saveLocation(array[0], array[1], String.valueOf(this.lastLatitude), String.valueOf(this.lastLongitude), timeZoneName);
+            locationPrefs.saveLocation(cityName, countryName, String.valueOf(this.lastLatitude), String.valueOf(this.lastLongitude), timeZoneName);
             locationPrefs.saveCountryCode(sample);
             saveLocationAndLoadTimes(strAddress, this.lastLatitude, this.lastLongitude);
 
@@ -499,31 +499,31 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
 
     private void showLocationSettingsDialog() {
 
-        new android.support.v7.app.d.a(i())
-                .a("Unable to detect new location")
-                .b("Please enable location from your device settings")
-                .a(R.string.settings, new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(getContext())
+                .setTitle("Unable to detect new location")
+                .setMessage("Please enable location from your device settings")
+                .setPositiveButton(R.string.settings, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        a(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                        startActivity(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                         dialog.dismiss();
                     }
                 })
-                .b(a(R.string.cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         progressBar.setVisibility(View.GONE);
                         statusText.setText(R.string.gps_warning);
                     }
                 })
-                .a(android.R.drawable.ic_dialog_alert)
-                .a(true)
-                .c();
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setCancelable(true)
+                .show();
     }
 
     public boolean isNetworkConnected() {
 
-        ConnectivityManager cm = (ConnectivityManager) i().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getActiveNetworkInfo();
         return ni != null && ni.isConnected();
     }
@@ -536,28 +536,28 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
             case 0:
                 screenTracker.trackEvent("Daily Prayer Button", "Button Tapped");
                 DailyPrayerFragment dailyPrayerFragment = new DailyPrayerFragment();
-                j().f().a().b(R.id.frame_container, dailyPrayerFragment, "Daily_Prayer").a("home").c();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, dailyPrayerFragment, "Daily_Prayer").addToBackStack("home").commit();
                 startReminderService();
                 break;
 
             case 1:
                 screenTracker.trackEvent("Occasional Prayer Button", "Button Tapped");
                 OccasionalPrayerFragment occasionalPrayerFragment = new OccasionalPrayerFragment();
-                j().f().a().b(R.id.frame_container, occasionalPrayerFragment, "Occasional_Prayer").a("home").c();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, occasionalPrayerFragment, "Occasional_Prayer").addToBackStack("home").commit();
                 startReminderService();
                 break;
 
             case 2:
                 screenTracker.trackEvent("Tasbeeh Button", "Button Tapped");
                 TasbeehListFragment tasbeehListFragment = new TasbeehListFragment();
-                j().f().a().b(R.id.frame_container, tasbeehListFragment, "Tasbeeh_list").a("home").c();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, tasbeehListFragment, "Tasbeeh_list").addToBackStack("home").commit();
                 startReminderService();
                 break;
 
             case 3:
                 screenTracker.trackEvent("Making Up Button", "Button Tapped");
                 MakingUpFragment makingUpFragment = new MakingUpFragment();
-                j().f().a().b(R.id.frame_container, makingUpFragment, "Making_Up").a("home").c();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, makingUpFragment, "Making_Up").addToBackStack("home").commit();
                 startReminderService();
                 break;
 
@@ -566,7 +566,7 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
                 screenTracker.trackEvent("Wudu Button", "Button Tapped");
 
                 WuduFragment wuduFragment = new WuduFragment();
-                j().f().a().b(R.id.frame_container, wuduFragment, "Wuzu").a("home").c();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, wuduFragment, "Wuzu").addToBackStack("home").commit();
                 startReminderService();
                 break;
 
@@ -575,14 +575,14 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
                 screenTracker.trackEvent("Timing Button", "Button Tapped");
 
                 TimingFragment timingFragment = new TimingFragment();
-                j().f().a().b(R.id.frame_container, timingFragment, "Wuzu").a("home").c();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, timingFragment, "Wuzu").addToBackStack("home").commit();
                 startReminderService();
                 break;
         }
     }
 
     private void startReminderService() {
-        ReminderManager.getInstance(i()).start();
+        ReminderManager.getInstance(getContext()).start();
     }
 
     public void refreshLocation() {
@@ -629,13 +629,13 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
 
-        ((MainActivity) j()).toolbar.setTitle(a(R.string.app_name));
-        ((MainActivity) j()).navigationView.getMenu().getItem(0).setChecked(true);
+        ((MainActivity) getActivity()).toolbar.setTitle(getString(R.string.app_name));
+        ((MainActivity) getActivity()).navigationView.getMenu().getItem(0).setChecked(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            ((MainActivity) j()).toolbar.setElevation(k().getDimension(R.dimen._5sdp));
+            ((MainActivity) getActivity()).toolbar.setElevation(getResources().getDimension(R.dimen._5sdp));
         }
 
         // Times are refreshed each time the fragment resumes, before the alarm icon is updated.
@@ -652,8 +652,8 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onPause() {
+        super.onPause();
         if (locationDialog != null && locationDialog.isShowing()) {
             locationDialog.hideKeyboard();
         }
@@ -719,19 +719,18 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
             CityDatabase cityDatabase = new CityDatabase(context);
             cityDatabase.open();
             Cursor cursor = cityDatabase.getAllCities();
-            // The first row is consumed by moveToFirst, and the while loop starts from the second
-            // row. A cursor with N rows fills only N-1 slots, and the copy below drops the empty
-            // last slot.
+            // moveToFirst positions on the first row, and the loop reads each row before it moves
+            // on, so a cursor with N rows fills all N slots.
             if (cursor.moveToFirst()) {
 
                 String cities[] = new String[cursor.getCount()];
                 int i = 0;
-                while (cursor.moveToNext()) {
+                do {
                     cities[i] = cursor.getString(cursor.getColumnIndex("city")) + ", " + cursor.getString(cursor.getColumnIndex("country"));
                     i++;
-                }
-                String citiesWithoutEmpty[] = new String[cities.length - 1]; // the loop starts after the first row, so the last slot stays unfilled
-                for (int j = 0; j < cities.length - 1; j++) {
+                } while (cursor.moveToNext());
+                String citiesWithoutEmpty[] = new String[cities.length];
+                for (int j = 0; j < cities.length; j++) {
                     citiesWithoutEmpty[j] = cities[j];
                 }
 
@@ -754,10 +753,10 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
             progressBar.setVisibility(View.VISIBLE);
             manualMode = false;
             statusText.setText("");
-            autoDetectTab.setBackgroundColor(k().getColor(R.color.colorPrimary));
+            autoDetectTab.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             manualTab.setBackgroundResource(R.drawable.selector_below_tab);
-            autoDetectTab.setTextColor(k().getColor(R.color.white));
-            manualTab.setTextColor(k().getColorStateList(R.color.selector_dialog_tab));
+            autoDetectTab.setTextColor(getResources().getColor(R.color.white));
+            manualTab.setTextColor(getResources().getColorStateList(R.color.selector_dialog_tab));
             dialogLocationLayout.setVisibility(View.VISIBLE);
             statusText.setVisibility(View.VISIBLE);
             manualInput.setVisibility(View.GONE);
@@ -765,10 +764,10 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
 
         public void showManualTab() {
             manualMode = true;
-            manualTab.setBackgroundColor(k().getColor(R.color.colorPrimary));
+            manualTab.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             autoDetectTab.setBackgroundResource(R.drawable.selector_below_tab);
-            manualTab.setTextColor(k().getColor(R.color.white));
-            autoDetectTab.setTextColor(k().getColorStateList(R.color.selector_dialog_tab));
+            manualTab.setTextColor(getResources().getColor(R.color.white));
+            autoDetectTab.setTextColor(getResources().getColorStateList(R.color.selector_dialog_tab));
             dialogLocationLayout.setVisibility(View.GONE);
             statusText.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
@@ -809,7 +808,7 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
                             submitManualInput();
                             refreshLocation();
                         } else {
-                            HomeFragment.this.s();
+                            HomeFragment.this.onResume();
                             hideKeyboard();
                             dismiss();
                         }
@@ -855,10 +854,6 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
         public void lookupCity() {
             CityDatabase cityDatabase = new CityDatabase(context);
             cityDatabase.open();
-            // Single quotes are doubled before the lookup, as SQL string literals require.
-            country = country.replace("'", "''");
-            city = city.replace("'", "''");
-
             Cursor cursor = cityDatabase.findCity(country, city);
             if (cursor.moveToFirst()) {
                 lookupPending = false;
@@ -889,10 +884,10 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
 
     private void fetchCurrentLocation() {
         if (isNetworkConnected()) {
-            if (isLocationEnabled(i())) {
+            if (isLocationEnabled(getContext())) {
                 // Results arrive on the activity's thread. Only a null Location is handled in the
                 // catch block below; failures go to the failure listener.
-                locationClient.c().a(j(), new com.google.android.gms.b.c<Location>() {
+                locationClient.c().a(getActivity(), new com.google.android.gms.b.c<Location>() {
                     @Override
                     public void a(Location location) {
                         try {
@@ -907,25 +902,25 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
                             resolver.setCallback(HomeFragment.this);
                             // The resolver calls back into onLocationSelected once the address is
                             // known.
-                            resolver.resolve(i(), location);
+                            resolver.resolve(getContext(), location);
 
                             locationLoadingBar.setVisibility(View.GONE);
                             locationLayout.setVisibility(View.VISIBLE);
                             noLocationLayout.setVisibility(View.GONE);
 
                         } catch (NullPointerException e) {
-                            Toast.makeText(i(), "Failed to retrieve current position", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "Failed to retrieve current position", Toast.LENGTH_SHORT).show();
 
                             locationLoadingBar.setVisibility(View.GONE);
                             locationLayout.setVisibility(View.GONE);
                             noLocationLayout.setVisibility(View.VISIBLE);
                         }
                     }
-                }).a(j(), new com.google.android.gms.b.b() {
+                }).a(getActivity(), new com.google.android.gms.b.b() {
                     @Override
                     public void a(Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(i(), "Failed to retrieve current position", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Failed to retrieve current position", Toast.LENGTH_SHORT).show();
 
                         locationLoadingBar.setVisibility(View.GONE);
                         locationLayout.setVisibility(View.GONE);
@@ -937,7 +932,7 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
                 showLocationSettingsDialog();
             }
         } else {
-            Toast.makeText(i(), "Please turn on your wifi in order update the salah " +
+            Toast.makeText(getContext(), "Please turn on your wifi in order update the salah " +
                     "salahTimings according to your location", Toast.LENGTH_LONG).show();
 
             locationLoadingBar.setVisibility(View.GONE);
@@ -947,7 +942,7 @@ public class HomeFragment extends android.support.v4.a.i implements View.OnClick
     }
 
     private void showToast(String message) {
-        final Toast toast = Toast.makeText(i(), message, Toast.LENGTH_SHORT);
+        final Toast toast = Toast.makeText(getContext(), message, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 60);
         toast.show();
         // The toast is cancelled after 500 ms, which is shorter than LENGTH_SHORT.

@@ -13,12 +13,12 @@ import com.salahmethod.stepbystepsalat.prayertime.R;
 /**
  * Shows the six Isha rows: 4 sunnah, 4 fard, 2 sunnah, 2 nafl, 3 witr and 2 nafl mustahab.
  */
-public class IshaFragment extends android.support.v4.a.i implements View.OnClickListener{
+public class IshaFragment extends android.support.v4.app.Fragment implements View.OnClickListener{
 
     private LinearLayout twoRakatSunnahLayout, twoRakatNaflLayout, fourRakatFarzLayout, fourRakatSunnahLayout,witrLayout, twoRakatNaflMustahabLayout;
 
     public IshaFragment(){}
-    public static android.support.v4.a.i newInstance() {
+    public static android.support.v4.app.Fragment newInstance() {
         return new IshaFragment();
     }
 
@@ -32,7 +32,7 @@ public class IshaFragment extends android.support.v4.a.i implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_daily_isha, null);
         bindViews(rootView);
         return rootView;
@@ -43,7 +43,7 @@ public class IshaFragment extends android.support.v4.a.i implements View.OnClick
      * titled Witr, whatever isNafl holds. Example: (3, false, false) gives "Isha: 3 Rakat Witr".
      */
     public void openPrayer(int num, boolean isFard, boolean isNafl){
-        Intent i = new Intent(j(), SalahActivity.class);
+        Intent i = new Intent(getActivity(), SalahActivity.class);
         if(isFard){
             i.putExtra("title", "Isha: "+num+" Rakat Fard");
         } else if(num == 3){
@@ -59,17 +59,17 @@ public class IshaFragment extends android.support.v4.a.i implements View.OnClick
         // "ishaWitar" is always true here, on every Isha row, not only the witr row.
         i.putExtra("ishaWitar", true);
         i.putExtra("namazName", "Isha");
-        a(i);
+        startActivity(i);
     }
 
     @Override
-    public void a(Bundle anInstance){
-        super.a(anInstance);
+    public void onCreate(Bundle anInstance){
+        super.onCreate(anInstance);
     }
 
     @Override
-    public void a(View view, Bundle anInstance){
-        super.a(view, anInstance);
+    public void onViewCreated(View view, Bundle anInstance){
+        super.onViewCreated(view, anInstance);
         fourRakatSunnahLayout.setOnClickListener(this);
         fourRakatFarzLayout.setOnClickListener(this);
         twoRakatSunnahLayout.setOnClickListener(this);

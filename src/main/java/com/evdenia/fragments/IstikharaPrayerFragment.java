@@ -2,7 +2,7 @@ package com.evdenia.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +14,10 @@ import com.salahmethod.stepbystepsalat.prayertime.R;
 /**
  * Offers a single entry that opens the istikhara prayer walkthrough.
  */
-public class IstikharaPrayerFragment extends i  implements View.OnClickListener{
+public class IstikharaPrayerFragment extends Fragment  implements View.OnClickListener{
     private LinearLayout istikharaLayout;
 
-    public static i newInstance() {
+    public static Fragment newInstance() {
         return new IstikharaPrayerFragment();
     }
 
@@ -27,7 +27,7 @@ public class IstikharaPrayerFragment extends i  implements View.OnClickListener{
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null parent means the container's layout params are not applied to the root view.
         View rootView = inflater.inflate(R.layout.fragment_occasional_istikhara, null);
 
@@ -42,29 +42,29 @@ public class IstikharaPrayerFragment extends i  implements View.OnClickListener{
      */
     public void startIstikharaPrayer(int namazNumber, boolean fard){
 
-        Intent intent = new Intent(j(), SalahActivity.class);
+        Intent intent = new Intent(getActivity(), SalahActivity.class);
         intent.putExtra("title", "Istikhara Prayer");
         intent.putExtra("namaz", namazNumber);
         intent.putExtra("fard", fard);
         intent.putExtra("type", "istikhara");
         intent.putExtra("namazName", "Istikhara");
         intent.putExtra("occasional", true);
-        a(intent);
+        startActivity(intent);
 
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Click handling is wired after bindViews has filled istikharaLayout; earlier it would
         // still be null.

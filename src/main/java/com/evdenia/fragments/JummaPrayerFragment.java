@@ -2,7 +2,7 @@ package com.evdenia.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +14,11 @@ import com.salahmethod.stepbystepsalat.prayertime.R;
 /**
  * Lists five Jumma entries, each opening the walkthrough with its own count and kind.
  */
-public class JummaPrayerFragment extends i implements View.OnClickListener {
+public class JummaPrayerFragment extends Fragment implements View.OnClickListener {
 
     private LinearLayout rakat4SunnahLayout, rakat2FardLayout, rakat4SunnahSecondSetLayout, rakat2SunnahLayout, rakat2NaflLayout;
 
-    public static i newInstance() {
+    public static Fragment newInstance() {
         return new JummaPrayerFragment();
     }
 
@@ -32,7 +32,7 @@ public class JummaPrayerFragment extends i implements View.OnClickListener {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_occasional_jumma, null);
 
         bindViews(rootView);
@@ -48,7 +48,7 @@ public class JummaPrayerFragment extends i implements View.OnClickListener {
     public void startJummaPrayer(int namazNumber, boolean fard, boolean nafl){
 
 
-        Intent intent = new Intent(j(), SalahActivity.class);
+        Intent intent = new Intent(getActivity(), SalahActivity.class);
         // When both flags are true, fard wins for the title.
         if (fard) {
             intent.putExtra("title", "Jumma: " + namazNumber + " Rakat Fard");
@@ -59,30 +59,28 @@ public class JummaPrayerFragment extends i implements View.OnClickListener {
         }
 
 
-        // The extras below share one Intent, so a later put with the same key replaces the earlier
-        // value.
         intent.putExtra("namaz", namazNumber);
         intent.putExtra("fard", fard);
-        intent.putExtra("fard", nafl);
+        intent.putExtra("nafl", nafl);
         intent.putExtra("type", "jumma");
         intent.putExtra("namazName", "Jumma");
         intent.putExtra("occasional", true);
-        a(intent);
+        startActivity(intent);
 
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // All five layouts share this fragment as their listener, and onClick tells them apart by
         // view id.

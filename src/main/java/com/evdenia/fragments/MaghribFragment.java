@@ -13,12 +13,12 @@ import com.salahmethod.stepbystepsalat.prayertime.R;
 /**
  * Shows the three Maghrib rows; the fard row is 3 rakat and the others are 2.
  */
-public class MaghribFragment extends android.support.v4.a.i implements View.OnClickListener{
+public class MaghribFragment extends android.support.v4.app.Fragment implements View.OnClickListener{
 
     private LinearLayout twoRakatSunnahLayout, twoRakatNaflLayout, threeRakatFarzLayout;
 
     public MaghribFragment(){}
-    public static android.support.v4.a.i newInstance() {
+    public static android.support.v4.app.Fragment newInstance() {
         return new MaghribFragment();
     }
 
@@ -29,7 +29,7 @@ public class MaghribFragment extends android.support.v4.a.i implements View.OnCl
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_daily_maghrib, null);
         bindViews(rootView);
         return rootView;
@@ -40,7 +40,7 @@ public class MaghribFragment extends android.support.v4.a.i implements View.OnCl
      * (3, true, false) gives "Maghrib: 3 Rakat Fard".
      */
     public void openPrayer(int num, boolean isFard, boolean isNafl){
-        Intent i = new Intent(j(), SalahActivity.class);
+        Intent i = new Intent(getActivity(), SalahActivity.class);
         if(isFard){
             i.putExtra("title", "Maghrib: "+num+" Rakat Fard");
         } else if(!isNafl){
@@ -54,17 +54,17 @@ public class MaghribFragment extends android.support.v4.a.i implements View.OnCl
         i.putExtra("fard", isFard);
         i.putExtra("nafl", isNafl);
         i.putExtra("namazName", "Maghrib");
-        a(i);
+        startActivity(i);
     }
 
     @Override
-    public void a(Bundle anInstance){
-        super.a(anInstance);
+    public void onCreate(Bundle anInstance){
+        super.onCreate(anInstance);
     }
 
     @Override
-    public void a(View view, Bundle anInstance){
-        super.a(view, anInstance);
+    public void onViewCreated(View view, Bundle anInstance){
+        super.onViewCreated(view, anInstance);
         // Attached after the views are bound, since the fields are null before then.
         threeRakatFarzLayout.setOnClickListener(this);
         twoRakatSunnahLayout.setOnClickListener(this);

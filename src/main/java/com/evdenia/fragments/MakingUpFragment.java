@@ -65,7 +65,7 @@ public class MakingUpFragment extends Fragment {
         tabLayout.setViewPager(pager);
         tabLayout.setCustomTabColorizer(new SlidingTabLayout.TabColorizer() {
             @Override
-            public int getTabColor(int position) {
+            public int getIndicatorColor(int position) {
                 // position is a tab index from the pager, so it must stay within the two entries
                 // added in onCreate.
                 return tabs.get(position).getIconResId();
@@ -83,13 +83,13 @@ public class MakingUpFragment extends Fragment {
             ((MainActivity) getActivity()).toolbar.setElevation(0);
             tabLayout.setElevation(getResources().getDimension(R.dimen._5sdp));
         }
-        ((MainActivity) getActivity()).enterSubScreen();
+        ((MainActivity) getActivity()).animateDrawerOpen();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((MainActivity) getActivity()).setToolbarShadow(true);
-        ((MainActivity) getActivity()).exitSubScreen();
+        ((MainActivity) getActivity()).setDrawerEnabled(true);
+        ((MainActivity) getActivity()).animateDrawerClose();
     }
 }

@@ -2,7 +2,7 @@ package com.evdenia.fragments;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Hosts five tabs in a pager: Jumma, Funeral, Tasbeeh, Istikhara and Eid.
  */
-public class OccasionalPrayerFragment extends i {
+public class OccasionalPrayerFragment extends Fragment {
 
     private SettingsTabsAdapter pagerAdapter;
     private ViewPager viewPager;
@@ -39,14 +39,14 @@ public class OccasionalPrayerFragment extends i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_occasional_prayer, null);
 
         bindViews(rootView);
 
-        // analytics is assigned only in a(Bundle), so it must run before this line, or this call
+        // analytics is assigned only in onCreate(Bundle), so it must run before this line, or this call
         // fails on null.
-        analytics.trackScreenView(j(),"Occasional Prayer Screen");
+        analytics.trackScreen(getActivity(),"Occasional Prayer Screen");
 
         return rootView;
     }
@@ -54,38 +54,38 @@ public class OccasionalPrayerFragment extends i {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
         // Each tab gets white and the primary color as its two colors.
-        tabs.add(new PrayerTabSpec(a(R.string.jumma), k().getColor(R.color.white),
-                k().getColor(R.color.colorPrimary)));
+        tabs.add(new PrayerTabSpec(getString(R.string.jumma), getResources().getColor(R.color.white),
+                getResources().getColor(R.color.colorPrimary)));
 
-        tabs.add(new PrayerTabSpec(a(R.string.funeral), k().getColor(R.color.white),
-                k().getColor(R.color.colorPrimary)));
+        tabs.add(new PrayerTabSpec(getString(R.string.funeral), getResources().getColor(R.color.white),
+                getResources().getColor(R.color.colorPrimary)));
 
-        tabs.add(new PrayerTabSpec(a(R.string.tasbeeh), k().getColor(R.color.white),
-                k().getColor(R.color.colorPrimary)));
+        tabs.add(new PrayerTabSpec(getString(R.string.tasbeeh), getResources().getColor(R.color.white),
+                getResources().getColor(R.color.colorPrimary)));
 
-        tabs.add(new PrayerTabSpec(a(R.string.istikhara), k().getColor(R.color.white),
-                k().getColor(R.color.colorPrimary)));
+        tabs.add(new PrayerTabSpec(getString(R.string.istikhara), getResources().getColor(R.color.white),
+                getResources().getColor(R.color.colorPrimary)));
 
-        tabs.add(new PrayerTabSpec(a(R.string.eid), k().getColor(R.color.white),
-                k().getColor(R.color.colorPrimary)));
+        tabs.add(new PrayerTabSpec(getString(R.string.eid), getResources().getColor(R.color.white),
+                getResources().getColor(R.color.colorPrimary)));
 
-        analytics = new AnalyticsTracker(i());
+        analytics = new AnalyticsTracker(getContext());
 
     }
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // The adapter is built from the tabs list filled earlier, so the list must already hold
         // all five entries.
-        pagerAdapter = new SettingsTabsAdapter(m(), i(), tabs);
+        pagerAdapter = new SettingsTabsAdapter(getChildFragmentManager(), getContext(), tabs);
         viewPager.setAdapter(pagerAdapter);
 
         // The adapter must be set on the pager before the tab strip is linked to it.
@@ -106,24 +106,24 @@ public class OccasionalPrayerFragment extends i {
 
 
     @Override
-    public void s() {
-        super.s();
-        ((MainActivity) j()).toolbar.setTitle(a(R.string.occasional_prayer));
+    public void onResume() {
+        super.onResume();
+        ((MainActivity) getActivity()).toolbar.setTitle(getString(R.string.occasional_prayer));
 
         // Elevation setters exist only from Lollipop on, so older devices keep their default
         // shadows.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ((MainActivity) j()).toolbar.setElevation(0);
-            tabLayout.setElevation(k().getDimension(R.dimen._5sdp));
+            ((MainActivity) getActivity()).toolbar.setElevation(0);
+            tabLayout.setElevation(getResources().getDimension(R.dimen._5sdp));
         }
 
-        ((MainActivity) j()).onSectionScreenResumed();
+        ((MainActivity) getActivity()).animateDrawerOpen();
     }
 
     @Override
-    public void u() {
-        super.u();
-        ((MainActivity) j()).setToolbarElevationEnabled(true);
-        ((MainActivity) j()).onSectionScreenPaused();
+    public void onStop() {
+        super.onStop();
+        ((MainActivity) getActivity()).setDrawerEnabled(true);
+        ((MainActivity) getActivity()).animateDrawerClose();
     }
 }

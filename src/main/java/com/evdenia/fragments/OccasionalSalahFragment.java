@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -27,7 +27,7 @@ import com.salahmethod.stepbystepsalat.prayertime.R;
  * step set and audio come from the stored gender and school settings plus the "type", "namaz" and
  * "fard" extras of the hosting activity's intent.
  */
-public class OccasionalSalahFragment extends i implements MediaPlayer.OnCompletionListener, View.OnClickListener {
+public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnCompletionListener, View.OnClickListener {
     private LinearLayout calibrationLayout;
     private TextView okayButton;
     private RelativeLayout playButton;
@@ -85,7 +85,7 @@ public class OccasionalSalahFragment extends i implements MediaPlayer.OnCompleti
     } ;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated with a null parent, so layout params from the root element of the
         // fragment layout are not applied.
         View view = inflater.inflate(R.layout.fragment_occasional_salah, null);
@@ -95,20 +95,20 @@ public class OccasionalSalahFragment extends i implements MediaPlayer.OnCompleti
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The intent extras are read here. Every builder and startAudio reads "type", "namaz",
         // "fard" and "namazName" from them, so launching without extras gives a null pointer
         // exception later on.
-        settings = new AppPreferences(i());
+        settings = new AppPreferences(getContext());
 
-        arguments = j().getIntent().getExtras();
+        arguments = getActivity().getIntent().getExtras();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // The calibration hint is shown only on the first visit. It is marked as seen right away,
         // before the user taps okay, so leaving the screen early still hides it next time.
@@ -128,9 +128,9 @@ public class OccasionalSalahFragment extends i implements MediaPlayer.OnCompleti
         selectAdapterForType();
         stepsPager.setAdapter(adapter);
 
-        stepsPager.a(new ViewPager.f() {
+        stepsPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 currentPage = position;
                 // Changing page stops the track of the old page. The next press of play then loads
                 // the track for the new currentPage because audioPrepared is now false.
@@ -138,12 +138,12 @@ public class OccasionalSalahFragment extends i implements MediaPlayer.OnCompleti
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -151,7 +151,7 @@ public class OccasionalSalahFragment extends i implements MediaPlayer.OnCompleti
 
         // The listener is registered only when a telephony service exists. It is unregistered in
         // the last lifecycle callback below with the same null check.
-        telephonyManager = (TelephonyManager)i().getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager = (TelephonyManager)getContext().getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
@@ -167,21 +167,21 @@ public class OccasionalSalahFragment extends i implements MediaPlayer.OnCompleti
         if(isMale && isHanafi) {
             switch (arguments.getInt("namaz")) {
                 case 2:
-                    adapter = new StepsPagerAdapter(j(), PrayerSteps.twoRakahStepNames, PrayerSteps.twoRakahMaleStringIds,
-                            PrayerSteps.twoRakahMaleImageIds, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 2, false, stepsPager);
+                    adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.twoRakatStepsSchoolOn, PrayerSteps.twoRakatDetailsGenderOnSchoolOn,
+                            PrayerSteps.twoRakatImagesGenderOnSchoolOn, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 2, false, stepsPager);
                     break;
                 case 3:
                     if (arguments.getBoolean("fard")) {
-                        adapter = new StepsPagerAdapter(j(), PrayerSteps.stepLabels2, PrayerSteps.fardMaleTextIds, PrayerSteps.sunnahMaleImageIds, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, false, stepsPager);
+                        adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.threeRakatFardStepsSchoolOn, PrayerSteps.threeRakatFardDetailsGenderOnSchoolOn, PrayerSteps.threeRakatFardImagesGenderOnSchoolOn, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, false, stepsPager);
                     } else {
-                        adapter = new StepsPagerAdapter(j(), PrayerSteps.hanfiWitrStepNames, PrayerSteps.hanfiWitrStepStringIds, PrayerSteps.fardMaleImageIds, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, true, stepsPager);
+                        adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.hanafiWitrTitles, PrayerSteps.hanafiWitrMaleTexts, PrayerSteps.threeRakatNonFardImagesGenderOnSchoolOn, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, true, stepsPager);
                     }
                     break;
                 case 4:
                     if (arguments.getBoolean("fard")) {
-                        adapter = new StepsPagerAdapter(j(), PrayerSteps.fourRakahStepNames, PrayerSteps.fourRakahMaleStringIds, PrayerSteps.fourRakahMaleImageIds, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
+                        adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.fourRakatStepsSchoolOn, PrayerSteps.fourRakatFardDetailsGenderOnSchoolOn, PrayerSteps.fourRakatImagesGenderOnSchoolOn, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
                     } else {
-                        adapter = new StepsPagerAdapter(j(), PrayerSteps.fourRakahStepNames, PrayerSteps.sunnahMaleTextIds, PrayerSteps.fourRakahMaleImageIds, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
+                        adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.fourRakatStepsSchoolOn, PrayerSteps.fourRakatNonFardDetailsGenderOnSchoolOn, PrayerSteps.fourRakatImagesGenderOnSchoolOn, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
                     }
                     break;
                 default: break;
@@ -189,21 +189,21 @@ public class OccasionalSalahFragment extends i implements MediaPlayer.OnCompleti
         } else if(isMale && !isHanafi) {
             switch (arguments.getInt("namaz")) {
                 case 2:
-                    adapter = new StepsPagerAdapter(j(), PrayerSteps.shafiTwoRakahStepNames, PrayerSteps.shafiFardMaleStepStringIds,
-                            PrayerSteps.shafiMaleStepImageIds, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 2, false, stepsPager);
+                    adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.twoRakatTitles, PrayerSteps.twoRakatMaleTexts,
+                            PrayerSteps.shafiMaleImages, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 2, false, stepsPager);
                     break;
                 case 3:
                     if (arguments.getBoolean("fard")) {
-                        adapter = new StepsPagerAdapter(j(), PrayerSteps.threeRakahStepNames, PrayerSteps.maleStepTextIds, PrayerSteps.maleMixedStepImageIds, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, false, stepsPager);
+                        adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.threeRakatFardStepsSchoolOff, PrayerSteps.threeRakatFardDetailsSchoolOff, PrayerSteps.threeRakatFardImagesGenderOnSchoolOff, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, false, stepsPager);
                     } else {
-                        adapter = new StepsPagerAdapter(j(), PrayerSteps.stepLabels, PrayerSteps.witrMaleStepTextIds, PrayerSteps.maleShafiStepImageIds, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, true, stepsPager);
+                        adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.stepLabels, PrayerSteps.witrMaleStepTextIds, PrayerSteps.threeRakatNonFardImagesGenderOnSchoolOff, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, true, stepsPager);
                     }
                     break;
                 case 4:
                     if (arguments.getBoolean("fard")) {
-                        adapter = new StepsPagerAdapter(j(), PrayerSteps.shafiFourRakahStepNames, PrayerSteps.shafiFourRakahFardMaleStepStringIds, PrayerSteps.maleShafiStepImages, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
+                        adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.fourRakatTitles, PrayerSteps.fourRakatMaleTexts, PrayerSteps.maleShafiStepImages, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
                     } else {
-                        adapter = new StepsPagerAdapter(j(), PrayerSteps.shafiFourRakahStepNames, PrayerSteps.sunnahMaleStepTextIds, PrayerSteps.maleShafiStepImages, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
+                        adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.fourRakatTitles, PrayerSteps.sunnahMaleStepTextIds, PrayerSteps.maleShafiStepImages, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
                     }
                     break;
                 default: break;
@@ -211,21 +211,21 @@ public class OccasionalSalahFragment extends i implements MediaPlayer.OnCompleti
         } else if(!isMale && isHanafi) {
             switch (arguments.getInt("namaz")) {
                 case 2:
-                    adapter = new StepsPagerAdapter(j(), PrayerSteps.twoRakahStepNames, PrayerSteps.twoRakahFemaleStringIds,
-                            PrayerSteps.twoRakahFemaleImageIds, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 2, false, stepsPager);
+                    adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.twoRakatStepsSchoolOn, PrayerSteps.twoRakatDetailsGenderOffSchoolOn,
+                            PrayerSteps.twoRakatImagesGenderOffSchoolOn, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 2, false, stepsPager);
                     break;
                 case 3:
                     if (arguments.getBoolean("fard")) {
-                        adapter = new StepsPagerAdapter(j(), PrayerSteps.stepLabels2, PrayerSteps.fardFemaleTextIds, PrayerSteps.sunnahFemaleImageIds, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, false, stepsPager);
+                        adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.threeRakatFardStepsSchoolOn, PrayerSteps.threeRakatFardDetailsGenderOffSchoolOn, PrayerSteps.threeRakatFardImagesGenderOffSchoolOn, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, false, stepsPager);
                     } else {
-                        adapter = new StepsPagerAdapter(j(), PrayerSteps.hanfiWitrStepNames, PrayerSteps.hanfiSunnahFemaleStepStringIds, PrayerSteps.fardFemaleImageIds, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, true, stepsPager);
+                        adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.hanafiWitrTitles, PrayerSteps.hanafiWitrFemaleTexts, PrayerSteps.threeRakatNonFardImagesGenderOffSchoolOn, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, true, stepsPager);
                     }
                     break;
                 case 4:
                     if (arguments.getBoolean("fard")) {
-                        adapter = new StepsPagerAdapter(j(), PrayerSteps.fourRakahStepNames, PrayerSteps.fourRakahFemaleStringIds, PrayerSteps.fourRakahFemaleImageIds, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
+                        adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.fourRakatStepsSchoolOn, PrayerSteps.fourRakatFardDetailsGenderOffSchoolOn, PrayerSteps.fourRakatImagesGenderOffSchoolOn, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
                     } else {
-                        adapter = new StepsPagerAdapter(j(), PrayerSteps.fourRakahStepNames, PrayerSteps.sunnahFemaleTextIds, PrayerSteps.fourRakahFemaleImageIds, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
+                        adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.fourRakatStepsSchoolOn, PrayerSteps.fourRakatNonFardDetailsGenderOffSchoolOn, PrayerSteps.fourRakatImagesGenderOffSchoolOn, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
                     }
                     break;
                 default: break;
@@ -235,21 +235,21 @@ public class OccasionalSalahFragment extends i implements MediaPlayer.OnCompleti
                 case 2:
                     // The non-Hanafi female branch reuses the male step texts and changes only the
                     // images.
-                    adapter = new StepsPagerAdapter(j(), PrayerSteps.shafiTwoRakahStepNames, PrayerSteps.shafiFardMaleStepStringIds,
-                            PrayerSteps.shafiFemaleStepImageIds, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 2, false, stepsPager);
+                    adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.twoRakatTitles, PrayerSteps.twoRakatMaleTexts,
+                            PrayerSteps.shafiFemaleImages, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 2, false, stepsPager);
                     break;
                 case 3:
                     if (arguments.getBoolean("fard")) {
-                        adapter = new StepsPagerAdapter(j(), PrayerSteps.threeRakahStepNames, PrayerSteps.maleStepTextIds, PrayerSteps.femaleMixedStepImageIds, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, false, stepsPager);
+                        adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.threeRakatFardStepsSchoolOff, PrayerSteps.threeRakatFardDetailsSchoolOff, PrayerSteps.threeRakatFardImagesGenderOffSchoolOff, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, false, stepsPager);
                     } else {
-                        adapter = new StepsPagerAdapter(j(), PrayerSteps.stepLabels, PrayerSteps.witrMaleStepTextIds, PrayerSteps.femaleShafiStepImageIds, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, true, stepsPager);
+                        adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.stepLabels, PrayerSteps.witrMaleStepTextIds, PrayerSteps.threeRakatNonFardImagesGenderOffSchoolOff, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 3, true, stepsPager);
                     }
                     break;
                 case 4:
                     if (arguments.getBoolean("fard")) {
-                        adapter = new StepsPagerAdapter(j(), PrayerSteps.shafiFourRakahStepNames, PrayerSteps.shafiFourRakahFardMaleStepStringIds, PrayerSteps.femaleShafiStepImages, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
+                        adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.fourRakatTitles, PrayerSteps.fourRakatMaleTexts, PrayerSteps.femaleShafiStepImages, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
                     } else {
-                        adapter = new StepsPagerAdapter(j(), PrayerSteps.shafiFourRakahStepNames, PrayerSteps.sunnahMaleStepTextIds, PrayerSteps.femaleShafiStepImages, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
+                        adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.fourRakatTitles, PrayerSteps.sunnahMaleStepTextIds, PrayerSteps.femaleShafiStepImages, arguments.getString("namazName"), arguments.getBoolean("fard"), arguments.getBoolean("nafl"), 4, false, stepsPager);
                     }
                     break;
                 default: break;
@@ -365,31 +365,31 @@ public class OccasionalSalahFragment extends i implements MediaPlayer.OnCompleti
             playIcon.setImageResource(R.drawable.ic_pause);
         } catch(Exception e) {
             e.printStackTrace();
-            Toast.makeText(i(), "There was a problem while playing the audio", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "There was a problem while playing the audio", Toast.LENGTH_SHORT).show();
         }
     }
 
     public void buildFuneralAdapter(boolean male, boolean hanafi) {
         if(male && hanafi) {
-            adapter = new StepsPagerAdapter(j(), PrayerSteps.hanafiFuneralStepLabels, PrayerSteps.hanafiFuneralStepStrings, PrayerSteps.hanafiFuneralMaleImages, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.hanafiFuneralStepLabels, PrayerSteps.hanafiFuneralStepStrings, PrayerSteps.hanafiFuneralMaleImages, arguments.getString("namazName"), stepsPager);
         } else if(male && !hanafi){
-            adapter = new StepsPagerAdapter(j(), PrayerSteps.shafiFuneralStepLabels, PrayerSteps.shafiFuneralStepStrings, PrayerSteps.shafiFuneralMaleImages, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.shafiFuneralStepLabels, PrayerSteps.shafiFuneralStepStrings, PrayerSteps.shafiFuneralMaleImages, arguments.getString("namazName"), stepsPager);
         } else if(!male && hanafi) {
             // The female Hanafi funeral passes null for labels and images and gives only one text
             // set. The female non-Hanafi funeral has no branch at all, so its adapter stays null.
-            adapter = new StepsPagerAdapter(j(), null, PrayerSteps.womanFuneralOfferingString, null, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), null, PrayerSteps.hanafiFuneralStepStrings, null, arguments.getString("namazName"), stepsPager);
         }
     }
 
     public void buildTasbihAdapter(boolean male, boolean hanafi) {
         if(male && hanafi) {
-            adapter = new StepsPagerAdapter(j(), PrayerSteps.tasbihStepLabels, PrayerSteps.tasbihStepStrings, PrayerSteps.maleStepImageIds, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.fourRakatStepsSchoolOn, PrayerSteps.fourRakatNonFardDetailsGenderOnSchoolOn, PrayerSteps.fourRakatImagesGenderOnSchoolOn, arguments.getString("namazName"), stepsPager);
         } else if(male && !hanafi){
-            adapter = new StepsPagerAdapter(j(), PrayerSteps.stepDescriptions2, PrayerSteps.maleStepTextIds2, PrayerSteps.maleShafiImageIds, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.fourRakatTitles, PrayerSteps.sunnahMaleStepTextIds, PrayerSteps.maleShafiStepImages, arguments.getString("namazName"), stepsPager);
         } else if(!male && hanafi) {
-            adapter = new StepsPagerAdapter(j(), PrayerSteps.tasbihStepLabels, PrayerSteps.femaleStepTextIds, PrayerSteps.femaleStepImageIds, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.fourRakatStepsSchoolOn, PrayerSteps.fourRakatNonFardDetailsGenderOffSchoolOn, PrayerSteps.fourRakatImagesGenderOffSchoolOn, arguments.getString("namazName"), stepsPager);
         } else if(!male && !hanafi){
-            adapter = new StepsPagerAdapter(j(), PrayerSteps.stepDescriptions2, PrayerSteps.stepTextIds, PrayerSteps.femaleShafiImageIds, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.fourRakatTitles, PrayerSteps.sunnahMaleStepTextIds, PrayerSteps.femaleShafiStepImages, arguments.getString("namazName"), stepsPager);
         }
     }
 
@@ -413,13 +413,13 @@ public class OccasionalSalahFragment extends i implements MediaPlayer.OnCompleti
 
     public void buildIstikharaAdapter(boolean male, boolean hanafi) {
         if(male && hanafi) {
-            adapter = new StepsPagerAdapter(j(), PrayerSteps.fardStepLabels, PrayerSteps.hanafiMaleTitleIds, PrayerSteps.hanafiMaleImages, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.twoRakatStepsSchoolOn, PrayerSteps.twoRakatDetailsGenderOnSchoolOn, PrayerSteps.twoRakatImagesGenderOnSchoolOn, arguments.getString("namazName"), stepsPager);
         } else if(male && !hanafi){
-            adapter = new StepsPagerAdapter(j(), PrayerSteps.stepDescriptions, PrayerSteps.shafiMaleTitleIds, PrayerSteps.shafiMaleImages, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.twoRakatTitles, PrayerSteps.twoRakatMaleTexts, PrayerSteps.shafiMaleImages, arguments.getString("namazName"), stepsPager);
         } else if(!male && hanafi){
-            adapter = new StepsPagerAdapter(j(), PrayerSteps.fardStepLabels, PrayerSteps.hanafiFemaleTitleIds, PrayerSteps.hanafiFemaleImages, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.twoRakatStepsSchoolOn, PrayerSteps.twoRakatDetailsGenderOffSchoolOn, PrayerSteps.twoRakatImagesGenderOffSchoolOn, arguments.getString("namazName"), stepsPager);
         } else if(!male && !hanafi){
-            adapter = new StepsPagerAdapter(j(), PrayerSteps.stepDescriptions, PrayerSteps.shafiFemaleTitleIds, PrayerSteps.shafiFemaleImages, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.twoRakatTitles, PrayerSteps.twoRakatMaleTexts, PrayerSteps.shafiFemaleImages, arguments.getString("namazName"), stepsPager);
         }
     }
 
@@ -435,109 +435,109 @@ public class OccasionalSalahFragment extends i implements MediaPlayer.OnCompleti
                 if(arguments.getString("type").equals("jumma")) {
                     switch (arguments.getInt("namaz")) {
                         case 2:
-                            mediaPlayer = MediaPlayer.create(j(), PrayerSteps.maleSalahAudioBasic[selectedAudio]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOn[selectedAudio]);
                             break;
                         case 3:
                             if(arguments.getBoolean("fard")) {
-                                mediaPlayer = MediaPlayer.create(j(), PrayerSteps.maleSalahAudioTashahhudQayam3[selectedAudio]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOnSchoolOn[selectedAudio]);
                             } else {
-                                mediaPlayer = MediaPlayer.create(j(), PrayerSteps.maleSalahAudioQunoot[selectedAudio]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOnSchoolOn[selectedAudio]);
                             }
                             break;
                         case 4:
-                            mediaPlayer = MediaPlayer.create(j(), PrayerSteps.maleSalahAudioQayyamTakbeer[selectedAudio]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOnSchoolOn[selectedAudio]);
                             break;
                         default: break;
                     }
                 } else if(arguments.getString("type").equals("eid")) {
-                    mediaPlayer = MediaPlayer.create(j(), PrayerSteps.maleAudioSteps[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleAudioSteps[selectedAudio]);
                 } else if(arguments.getString("type").equals("funeral")) {
-                    mediaPlayer = MediaPlayer.create(j(), PrayerSteps.hanafiFuneralMaleAudio[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.hanafiFuneralMaleAudio[selectedAudio]);
                 } else if(arguments.getString("type").equals("tasbih")) {
-                    mediaPlayer = MediaPlayer.create(j(), PrayerSteps.maleStepAudioIds[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOnSchoolOn[selectedAudio]);
                 } else if(arguments.getString("type").equals("istikhara")) {
-                    mediaPlayer = MediaPlayer.create(j(), PrayerSteps.hanafiMaleAudio[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOn[selectedAudio]);
                 }
             } else if(settings.getGender() && !settings.getSchoolOfThought()) {
                 if(arguments.getString("type").equals("jumma")) {
                     switch (arguments.getInt("namaz")) {
                         case 2:
-                            mediaPlayer = MediaPlayer.create(j(), PrayerSteps.maleShafiRukuPrayerAudio[selectedAudio]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOff[selectedAudio]);
                             break;
                         case 3:
                             if(arguments.getBoolean("fard")) {
-                                mediaPlayer = MediaPlayer.create(j(), PrayerSteps.maleTashadPrayerAudio[selectedAudio]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOnSchoolOff[selectedAudio]);
                             } else {
-                                mediaPlayer = MediaPlayer.create(j(), PrayerSteps.maleDuaQunootPrayerAudio[selectedAudio]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOnSchoolOff[selectedAudio]);
                             }
                             break;
                         case 4:
-                            mediaPlayer = MediaPlayer.create(j(), PrayerSteps.maleExtendedPrayerAudio[selectedAudio]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOnSchoolOff[selectedAudio]);
                             break;
                         default: break;
                     }
                 } else if(arguments.getString("type").equals("eid")) {
-                    mediaPlayer = MediaPlayer.create(j(), PrayerSteps.maleShafiPrayerAudio[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleShafiPrayerAudio[selectedAudio]);
                 } else if(arguments.getString("type").equals("funeral")) {
-                    mediaPlayer = MediaPlayer.create(j(), PrayerSteps.shafiFuneralMaleAudio[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.shafiFuneralMaleAudio[selectedAudio]);
                 } else if(arguments.getString("type").equals("tasbih")) {
-                    mediaPlayer = MediaPlayer.create(j(), PrayerSteps.maleAudioIds[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOnSchoolOff[selectedAudio]);
                 } else if(arguments.getString("type").equals("istikhara")) {
-                    mediaPlayer = MediaPlayer.create(j(), PrayerSteps.shafiMaleAudio[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOff[selectedAudio]);
                 }
             } else if(!settings.getGender() && settings.getSchoolOfThought()) {
                 if(arguments.getString("type").equals("jumma")) {
                     switch (arguments.getInt("namaz")) {
                         case 2:
-                            mediaPlayer = MediaPlayer.create(j(), PrayerSteps.femaleSalahAudioBasic[selectedAudio]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOn[selectedAudio]);
                             break;
                         case 3:
                             if(arguments.getBoolean("fard")) {
-                                mediaPlayer = MediaPlayer.create(j(), PrayerSteps.femaleSalahAudioTashahhud[selectedAudio]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOffSchoolOn[selectedAudio]);
                             } else {
-                                mediaPlayer = MediaPlayer.create(j(), PrayerSteps.femaleSalahAudioQunoot[selectedAudio]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOffSchoolOn[selectedAudio]);
                             }
                             break;
                         case 4:
-                            mediaPlayer = MediaPlayer.create(j(), PrayerSteps.femaleBasicPrayerAudio[selectedAudio]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOffSchoolOn[selectedAudio]);
                             break;
                         default: break;
                     }
                 } else if(arguments.getString("type").equals("eid")) {
-                    mediaPlayer = MediaPlayer.create(j(), PrayerSteps.femaleAudioSteps24[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioSteps24[selectedAudio]);
                 } else if(arguments.getString("type").equals("funeral")) {
                     // no funeral audio for this combination
                 } else if(arguments.getString("type").equals("tasbih")) {
-                    mediaPlayer = MediaPlayer.create(j(), PrayerSteps.femaleStepAudioIds[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOffSchoolOn[selectedAudio]);
                 } else if(arguments.getString("type").equals("istikhara")) {
-                    mediaPlayer = MediaPlayer.create(j(), PrayerSteps.hanafiFemaleAudio[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOn[selectedAudio]);
                 }
             } else if(!settings.getGender() && !settings.getSchoolOfThought()) {
                 if(arguments.getString("type").equals("jumma")) {
                     switch (arguments.getInt("namaz")) {
                         case 2:
-                            mediaPlayer = MediaPlayer.create(j(), PrayerSteps.femaleShafiRukuPrayerAudio[selectedAudio]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOff[selectedAudio]);
                             break;
                         case 3:
                             if(arguments.getBoolean("fard")) {
-                                mediaPlayer = MediaPlayer.create(j(), PrayerSteps.femaleTashadPrayerAudio[selectedAudio]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOffSchoolOff[selectedAudio]);
                             } else {
-                                mediaPlayer = MediaPlayer.create(j(), PrayerSteps.femaleDuaQunootPrayerAudio[selectedAudio]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOffSchoolOff[selectedAudio]);
                             }
                             break;
                         case 4:
-                            mediaPlayer = MediaPlayer.create(j(), PrayerSteps.femaleAudioSteps[selectedAudio]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioSteps[selectedAudio]);
                             break;
                         default: break;
                     }
                 } else if(arguments.getString("type").equals("eid")) {
-                    mediaPlayer = MediaPlayer.create(j(), PrayerSteps.femaleShafiPrayerAudio[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleShafiPrayerAudio[selectedAudio]);
                 } else if(arguments.getString("type").equals("funeral")) {
                     // no funeral audio for this combination
                 } else if(arguments.getString("type").equals("tasbih")) {
-                    mediaPlayer = MediaPlayer.create(j(), PrayerSteps.femaleAudioIds[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioSteps[selectedAudio]);
                 } else if(arguments.getString("type").equals("istikhara")) {
-                    mediaPlayer = MediaPlayer.create(j(), PrayerSteps.femaleSalahAudioIstikhara[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOff[selectedAudio]);
                 }
             }
             // MediaPlayer.create returns null when the resource cannot be prepared. That also
@@ -551,19 +551,19 @@ public class OccasionalSalahFragment extends i implements MediaPlayer.OnCompleti
             mediaPlayer.setOnCompletionListener(this);
         } catch(Exception e) {
             e.printStackTrace();
-            Toast.makeText(i(), "There was an error while loading audio for this salah", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "There was an error while loading audio for this salah", Toast.LENGTH_SHORT).show();
         }
     }
 
     public void buildEidAdapter(boolean male, boolean hanafi) {
         if(male && hanafi) {
-            adapter = new StepsPagerAdapter(j(), PrayerSteps.stepLabels20, PrayerSteps.maleStepNames20, PrayerSteps.maleStepImages20, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.stepLabels20, PrayerSteps.maleStepNames20, PrayerSteps.maleStepImages20, arguments.getString("namazName"), stepsPager);
         } else if(male && !hanafi){
-            adapter = new StepsPagerAdapter(j(), PrayerSteps.stepLabels24, PrayerSteps.maleStepNames24, PrayerSteps.maleShafiPrayerImages, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.stepLabels24, PrayerSteps.maleStepNames24, PrayerSteps.maleShafiPrayerImages, arguments.getString("namazName"), stepsPager);
         } else if(!male && hanafi) {
-            adapter = new StepsPagerAdapter(j(), PrayerSteps.stepLabels20, PrayerSteps.femaleStepNames20, PrayerSteps.femaleStepImages20, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.stepLabels20, PrayerSteps.femaleStepNames20, PrayerSteps.femaleStepImages20, arguments.getString("namazName"), stepsPager);
         } else if(!male && !hanafi){
-            adapter = new StepsPagerAdapter(j(), PrayerSteps.stepLabels24, PrayerSteps.femaleStepNames24, PrayerSteps.femaleShafiPrayerImages, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.stepLabels24, PrayerSteps.femaleStepNames24, PrayerSteps.femaleShafiPrayerImages, arguments.getString("namazName"), stepsPager);
         }
     }
 
@@ -636,18 +636,18 @@ public class OccasionalSalahFragment extends i implements MediaPlayer.OnCompleti
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onPause() {
+        super.onPause();
         // Playback pauses when the fragment leaves the foreground. It does not restart
         // automatically when the fragment returns.
         pauseAudio();
     }
 
     @Override
-    public void u() {
+    public void onStop() {
         // Playback stops and the call listener is removed, so no callback runs after the fragment
         // is torn down.
-        super.u();
+        super.onStop();
 
         stopAudio();
 

@@ -2,7 +2,7 @@ package com.evdenia.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +15,10 @@ import com.salahmethod.stepbystepsalat.prayertime.R;
  * A menu entry that opens the tasbih salah screen. SalahActivity gets the extras that
  * OccasionalSalahFragment reads.
  */
-public class OccasionalTasbeehFragment extends i implements View.OnClickListener {
+public class OccasionalTasbeehFragment extends Fragment implements View.OnClickListener {
     private LinearLayout namazLayout;
 
-    public static i newInstance() {
+    public static Fragment newInstance() {
         OccasionalTasbeehFragment ftnf = new OccasionalTasbeehFragment();
         return ftnf;
     }
@@ -28,7 +28,7 @@ public class OccasionalTasbeehFragment extends i implements View.OnClickListener
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_occasional_tasbeeh, null);
 
         bindViews(view);
@@ -37,12 +37,12 @@ public class OccasionalTasbeehFragment extends i implements View.OnClickListener
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void startPrayer(int namazNumber, boolean fard) {
-        Intent intent = new Intent(j(), SalahActivity.class);
+        Intent intent = new Intent(getActivity(), SalahActivity.class);
         // The extras must match the keys read by OccasionalSalahFragment. "type" has to be
         // "tasbih" exactly, or no adapter is built.
         intent.putExtra("title", "Tasbeeh Prayer");
@@ -51,12 +51,12 @@ public class OccasionalTasbeehFragment extends i implements View.OnClickListener
         intent.putExtra("namazName", "Tasbeeh");
         intent.putExtra("type", "tasbih");
         intent.putExtra("occasional", true);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         namazLayout.setOnClickListener(this);
     }

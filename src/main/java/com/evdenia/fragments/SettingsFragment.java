@@ -1,8 +1,8 @@
 /*
  * Shows and edits the prayer-time settings held in AppPreferences and AutoSettingsPrefs: gender,
  * school of thought, auto settings, daylight saving, calculation method, manual corrections and
- * latitude adjustment. a(Bundle) creates the preference objects and loads the method names. The
- * view-building a(...) looks up the widgets, and a(View, Bundle) fills them through
+ * latitude adjustment. onCreate creates the preference objects and loads the method names. The
+ * view-building onCreateView looks up the widgets, and onViewCreated fills them through
  * refreshSettings before attaching listeners. Each choice is written to its preference at once,
  * and its label and the index or flag field kept beside it are updated, so dialogs and toggles
  * start from the current state without rereading preferences. Calculation method and manual
@@ -14,8 +14,8 @@ import android.content.DialogInterface;
 import android.content.DialogInterface.OnDismissListener;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.i;
-import android.support.v7.app.d;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +35,7 @@ import com.evdenia.preference.AppPreferences;
 import com.evdenia.preference.AutoSettingsPrefs;
 import com.salahmethod.stepbystepsalat.prayertime.R;
 
-public class SettingsFragment extends i implements OnClickListener{
+public class SettingsFragment extends Fragment implements OnClickListener{
 	
 	private RelativeLayout genderTab;
 	private RelativeLayout schoolOfThoughtTab;
@@ -75,7 +75,7 @@ public class SettingsFragment extends i implements OnClickListener{
 	
 
 	/**
-	 * Loaded once in a(Bundle). refreshSettings indexes it with the stored calculation method
+	 * Loaded once in onCreate. refreshSettings indexes it with the stored calculation method
 	 * index, which must lie within its length.
 	 */
 	private String[] calculationMethodNames;
@@ -102,28 +102,28 @@ public class SettingsFragment extends i implements OnClickListener{
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_settings, null);
 		initViews(view);
-		// This uses analyticsTracker, which a(Bundle) creates, so that method must have run before
+		// This uses analyticsTracker, which onCreate creates, so that method must have run before
 		// this one or the field is null.
-		analyticsTracker.trackScreen(j(), "Settings Screen");
+		analyticsTracker.trackScreen(getActivity(), "Settings Screen");
 		return view;
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		appPrefs = new AppPreferences(i());
-		calculationMethodNames = k().getStringArray(R.array.array_calculation_methods);
-		autoSettingsPrefs = new AutoSettingsPrefs(i());
-		analyticsTracker = new AnalyticsTracker(i());
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		appPrefs = new AppPreferences(getContext());
+		calculationMethodNames = getResources().getStringArray(R.array.array_calculation_methods);
+		autoSettingsPrefs = new AutoSettingsPrefs(getContext());
+		analyticsTracker = new AnalyticsTracker(getContext());
 	}
 	
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		
 		// This runs before the checkbox listeners are attached, so its setChecked calls do not
 		// trigger them on the first fill.
@@ -176,7 +176,7 @@ public class SettingsFragment extends i implements OnClickListener{
 	 * setup and again whenever the latitude dialog closes.
 	 */
 	public void refreshSettings(){
-		if(appPrefs.getGenderFlag()){
+		if(appPrefs.getGender()){
 			genderText.setText(R.string.muslim);
 			genderIndex = 0;
 		}else{
@@ -186,7 +186,7 @@ public class SettingsFragment extends i implements OnClickListener{
 		
 		// A true flag maps to the Hanfi label and index 0, and false maps to Shafi and index 1, in
 		// the same order as the dialog list built in onClick.
-		if(appPrefs.getSchoolOfThoughtFlag()){
+		if(appPrefs.getSchoolOfThought()){
 			schoolOfThoughtText.setText(R.string.hanfi);
 			schoolOfThoughtIndex = 0;
 		}else{
@@ -215,23 +215,23 @@ public class SettingsFragment extends i implements OnClickListener{
 		calculationMethodText.setText(calculationMethodNames[appPrefs.getCalculationMethodIndex()]);
 		// Joins the five corrections in prayer order, Fajr to Isha, with ", ", so values 0, 2, 0,
 		// 0, -1 become "0, 2, 0, 0, -1".
-		manualCorrectionsText.setText(String.valueOf(autoSettingsPrefs.getFajrCorrection()+", "+autoSettingsPrefs.getDhuhrCorrection()+", "+autoSettingsPrefs.getAsrCorrection()+
+		manualCorrectionsText.setText(String.valueOf(autoSettingsPrefs.getFajarCorrection()+", "+autoSettingsPrefs.getDuhrCorrection()+", "+autoSettingsPrefs.getAsrCorrection()+
 				", "+autoSettingsPrefs.getMaghribCorrection()+", "+autoSettingsPrefs.getIshaCorrection()));
 		
 		// Stored values run from 1 to 4. Any other value matches no case and leaves the previous
 		// text in place.
 		switch(appPrefs.getLatitudeAdjustment()){
 		case 1:
-			latitudeAdjustmentText.setText(a(R.string.none));
+			latitudeAdjustmentText.setText(getString(R.string.none));
 			break;
 		case 2:
-			latitudeAdjustmentText.setText(a(R.string.angle_based));
+			latitudeAdjustmentText.setText(getString(R.string.angle_based));
 			break;
 		case 3:
-			latitudeAdjustmentText.setText(a(R.string.mid_night));
+			latitudeAdjustmentText.setText(getString(R.string.mid_night));
 			break;
 		case 4:
-			latitudeAdjustmentText.setText(a(R.string.one_seventh));
+			latitudeAdjustmentText.setText(getString(R.string.one_seventh));
 			break;
 		}
 	}
@@ -246,23 +246,23 @@ public class SettingsFragment extends i implements OnClickListener{
 		switch(v.getId()){
 		case R.id.gender_tab:
 			CharSequence[] genders = {"Muslim", "Muslimah"};
-			d.a gender_alert = new d.a(i(), R.style.CustomDialog);
-			gender_alert.a(Html.fromHtml("<font color=#0052CC>"+" You Are "+"</font>"));
+			AlertDialog.Builder gender_alert = new AlertDialog.Builder(getContext(), R.style.CustomDialog);
+			gender_alert.setTitle(Html.fromHtml("<font color=#0052CC>"+" You Are "+"</font>"));
 			// The current index marks the checked item. Choosing 0 stores a true gender flag and
 			// shows Muslim; choosing 1 stores false and shows Muslimah. The label and genderIndex
 			// are set here directly, so no refresh is needed after dismissal.
-			gender_alert.a(genders, genderIndex, new DialogInterface.OnClickListener() {
+			gender_alert.setSingleChoiceItems(genders, genderIndex, new DialogInterface.OnClickListener() {
 				
 				public void onClick(DialogInterface dialog, int which) {
 					switch(which){
 					case 0:
-						appPrefs.setGenderFlag(true);
+						appPrefs.setGender(true);
 						genderIndex = which;
 						genderText.setText(R.string.muslim);
 						dialog.dismiss();
 						break;
 					case 1:
-						appPrefs.setGenderFlag(false);
+						appPrefs.setGender(false);
 						genderIndex = which;
 						genderText.setText(R.string.muslimah);
 						dialog.dismiss();
@@ -270,14 +270,14 @@ public class SettingsFragment extends i implements OnClickListener{
 					}
 				}
 			});
-			gender_alert.b().show();
+			gender_alert.create().show();
 			break;
 		case R.id.school_of_thought_tab:
 			CharSequence[] thoughts = {"Hanfi", "Shafi"};
-			d.a thought_alert = new d.a(i(), R.style.CustomDialog);
-			thought_alert.a(Html.fromHtml("<font color=#0052CC>"+" Belongs To "+"</font>"));
+			AlertDialog.Builder thought_alert = new AlertDialog.Builder(getContext(), R.style.CustomDialog);
+			thought_alert.setTitle(Html.fromHtml("<font color=#0052CC>"+" Belongs To "+"</font>"));
 			// Same pattern as gender: 0 stores true (Hanfi) and 1 stores false (Shafi).
-			thought_alert.a(thoughts, schoolOfThoughtIndex, new DialogInterface.OnClickListener() {
+			thought_alert.setSingleChoiceItems(thoughts, schoolOfThoughtIndex, new DialogInterface.OnClickListener() {
 				
 				public void onClick(DialogInterface dialog, int which) {
 					switch(which){
@@ -296,7 +296,7 @@ public class SettingsFragment extends i implements OnClickListener{
 					}
 				}
 			});
-			thought_alert.b().show();
+			thought_alert.create().show();
 			break;
 		case R.id.auto_settings_tab:
 			// Decides the new state from the mirrored field, which every path keeps equal to the
@@ -328,22 +328,22 @@ public class SettingsFragment extends i implements OnClickListener{
 		// The calculation method label is set only in refreshSettings, so it changes only when
 		// that method next runs.
 		case R.id.calculation_method_tab:
-			Intent intent = new Intent(i(), CalculationMethodActivity.class);
-			i().startActivity(intent);
+			Intent intent = new Intent(getContext(), CalculationMethodActivity.class);
+			getContext().startActivity(intent);
 			break;
 		case R.id.manual_corrections_tab:
-			Intent editIntent = new Intent(i(), ManualCorrectionsActivity.class);
-			i().startActivity(editIntent);
+			Intent editIntent = new Intent(getContext(), ManualCorrectionsActivity.class);
+			getContext().startActivity(editIntent);
 			break;
 		// The four adjustments are listed in the order of their stored values 1 to 4. With a
 		// stored 3, the dialog opens with "Mid Night" checked.
 		case R.id.latitude_adjusment_tab:
 			CharSequence[] adjustments = {"None", "Angle Based", "Mid Night", "One Seventh"};
-			d.a latitude_adjust_alert = new d.a(i(), R.style.CustomDialog);
-			latitude_adjust_alert.a(Html.fromHtml("<font color=#0052CC>"+" Latitude Adjusment "+"</font>"));
+			AlertDialog.Builder latitude_adjust_alert = new AlertDialog.Builder(getContext(), R.style.CustomDialog);
+			latitude_adjust_alert.setTitle(Html.fromHtml("<font color=#0052CC>"+" Latitude Adjusment "+"</font>"));
 			
 			// stored values are 1-based, list positions 0-based
-			latitude_adjust_alert.a(adjustments, appPrefs.getLatitudeAdjustment()-1, new DialogInterface.OnClickListener() {
+			latitude_adjust_alert.setSingleChoiceItems(adjustments, appPrefs.getLatitudeAdjustment()-1, new DialogInterface.OnClickListener() {
 				
 				// Converts the chosen position back to a stored value by adding one, so position 1
 				// stores 2 (Angle Based). The label is not set here.
@@ -371,13 +371,13 @@ public class SettingsFragment extends i implements OnClickListener{
 			});
 			// Refreshing on dismiss is what updates the latitude label after a choice. It also
 			// runs if the dialog is closed without a choice, rewriting the same values.
-			latitude_adjust_alert.a(new OnDismissListener() {
+			latitude_adjust_alert.setOnDismissListener(new OnDismissListener() {
 				
 				public void onDismiss(DialogInterface dialog) {
 					refreshSettings();
 				}
 			});
-			latitude_adjust_alert.b().show();
+			latitude_adjust_alert.create().show();
 			break;
 		}
 	}

@@ -1,16 +1,16 @@
 /*
  * Lists dhikr entries from DhikrRepository in a RecyclerView under a header that shows the total
  * tasbeeh count and the current counter against its target, both read from AppPreferences.
- * a(Bundle) creates the preference, analytics and repository objects that the later methods rely
- * on. refreshList rebuilds the header and list, both when the view is set up and in s(). Tapping
- * the tasbeeh row opens TasbeehActivity at position 0. s() and u() also drive the title and drawer
+ * onCreate creates the preference, analytics and repository objects that the later methods rely
+ * on. refreshList rebuilds the header and list, both when the view is set up and in onResume(). Tapping
+ * the tasbeeh row opens TasbeehActivity at position 0. onResume() and onStop() also drive the title and drawer
  * of the host, which must be a MainActivity for the casts to succeed.
  */
 package com.evdenia.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ import com.salahmethod.stepbystepsalat.prayertime.R;
 
 import java.util.ArrayList;
 
-public class TasbeehListFragment extends i implements OnClickListener{
+public class TasbeehListFragment extends Fragment implements OnClickListener{
 
 	private ArrayList<LocationData> tasbeehItems = new ArrayList<LocationData>();
 	
@@ -51,12 +51,12 @@ public class TasbeehListFragment extends i implements OnClickListener{
 	 * reads "12/33".
 	 */
 	private void refreshList(){
-		totalTasbeehText.setText("Total: "+appPrefs.getTotalTasbeehCount());
-		counterValueText.setText(String.valueOf(appPrefs.getTasbeehCounter())+"/"+String.valueOf(appPrefs.getTasbeehTarget()));
+		totalTasbeehText.setText("Total: "+appPrefs.getTotalReadTasbeeh());
+		counterValueText.setText(String.valueOf(appPrefs.getTasbeehCount())+"/"+String.valueOf(appPrefs.getCountMode()));
 		
-		tasbeehItems = tasbeehRepository.getDhikrList();
-		tasbeehAdapter = new DhikrListAdapter(i(), j().f(), tasbeehItems);
-		LinearLayoutManager llm = new LinearLayoutManager(i());
+		tasbeehItems = tasbeehRepository.getDhikrs();
+		tasbeehAdapter = new DhikrListAdapter(getContext(), getActivity().getSupportFragmentManager(), tasbeehItems);
+		LinearLayoutManager llm = new LinearLayoutManager(getContext());
 		dhikrList.setLayoutManager(llm);
 		dhikrList.setHasFixedSize(true);
 		dhikrList.setAdapter(tasbeehAdapter);
@@ -71,26 +71,26 @@ public class TasbeehListFragment extends i implements OnClickListener{
 	
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_tasbeeh_list, null);
 		initViews(view);
-		analyticsTracker.trackScreen(j(), "Tasbeeh List Screen");
+		analyticsTracker.trackScreen(getActivity(), "Tasbeeh List Screen");
 		return view;
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		appPrefs = new AppPreferences(i());
-		analyticsTracker = new AnalyticsTracker(i());
-		tasbeehRepository = new DhikrRepository(i());
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		appPrefs = new AppPreferences(getContext());
+		analyticsTracker = new AnalyticsTracker(getContext());
+		tasbeehRepository = new DhikrRepository(getContext());
 	}
 
 	
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		refreshList();
 		
 		tasbeehTab.setOnClickListener(this);
@@ -100,9 +100,9 @@ public class TasbeehListFragment extends i implements OnClickListener{
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.tasbeeh_tab:
-			Intent intent = new Intent(i(), TasbeehActivity.class);
+			Intent intent = new Intent(getContext(), TasbeehActivity.class);
 			intent.putExtra("position", 0);
-			i().startActivity(intent);
+			getContext().startActivity(intent);
 			break;
 		}
 	}
@@ -113,22 +113,22 @@ public class TasbeehListFragment extends i implements OnClickListener{
 	 * drawer open.
 	 */
 	@Override
-	public void s() {
-		super.s();
-		((MainActivity)j()).toolbar.setTitle(a(R.string.tasbeeh));
+	public void onResume() {
+		super.onResume();
+		((MainActivity)getActivity()).toolbar.setTitle(getString(R.string.tasbeeh));
 		// Calling refreshList here as well means values stored since the view was built appear in
 		// the header and list.
 		refreshList();
-		((MainActivity)j()).animateDrawerOpen();
+		((MainActivity)getActivity()).animateDrawerOpen();
 	}
 	
 	
 	@Override
-	public void u() {
+	public void onStop() {
 		// The drawer is re-enabled before its closing animation starts.
-		super.u();
-		((MainActivity)j()).setDrawerEnabled(true);
-		((MainActivity)j()).animateDrawerClose();
+		super.onStop();
+		((MainActivity)getActivity()).setDrawerEnabled(true);
+		((MainActivity)getActivity()).animateDrawerClose();
 	}
 	
 	

@@ -39,7 +39,7 @@ import com.evdenia.analytics.AnalyticsTracker;
 import com.evdenia.listener.LocationSelectCallback;
 import com.evdenia.database.CityDatabase;
 import com.evdenia.geocoder.CityNameResolver;
-import com.evdenia.prayertime.PrayerTimeCalculator;
+import com.evdenia.calculator.PrayerTimeCalculator;
 import com.evdenia.preference.AppPreferences;
 import com.evdenia.preference.LocationPreferences;
 import com.evdenia.receiver.SalahAlarmReceiver;
@@ -52,7 +52,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.TimeZone;
 
-public class TimingFragment extends android.support.v4.a.i implements View.OnClickListener, LocationSelectCallback{
+public class TimingFragment extends android.support.v4.app.Fragment implements View.OnClickListener, LocationSelectCallback{
 	
 	//========= Views ===========//
 	private static TextView fajarTime, duhrTime, asrTime, maghribTime, ishaTime;
@@ -183,22 +183,22 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 	//----------------- Show GPS error dialog --------------------------------------------------//	
 	private void showGpsDialog(){
 		
-		android.support.v7.app.d.a gpsDialog;
+		android.support.v7.app.AlertDialog.Builder gpsDialog;
 		
-		gpsDialog = new android.support.v7.app.d.a(i());
+		gpsDialog = new android.support.v7.app.AlertDialog.Builder(getContext());
 		
-		gpsDialog.a("Unable to detect new location");
-		gpsDialog.b("Please enable location from your device settings");
-		gpsDialog.a("Settings", new DialogInterface.OnClickListener() {			
+		gpsDialog.setTitle("Unable to detect new location");
+		gpsDialog.setMessage("Please enable location from your device settings");
+		gpsDialog.setPositiveButton("Settings", new DialogInterface.OnClickListener() {			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// Opens the system location settings. The location is detected again only through
 				// a later detection call.
-				a(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+				startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 				dialog.dismiss();				
 			}
 		});
-		gpsDialog.b("Cancel",  new DialogInterface.OnClickListener() {			
+		gpsDialog.setNegativeButton("Cancel",  new DialogInterface.OnClickListener() {			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
@@ -208,20 +208,20 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 				locationStatusText.setText("Please turn your GPS to 'ON' to detect your location.");
 			}
 		});
-		gpsDialog.a(android.R.drawable.ic_dialog_alert);
-		gpsDialog.a(true);
-		gpsDialog.c();				
+		gpsDialog.setIcon(android.R.drawable.ic_dialog_alert);
+		gpsDialog.setCancelable(true);
+		gpsDialog.show();				
 		
 	}
 	//--------------- Used to auto-detect location ---------------------------------------------//
 	private void detectLocation(){
 		if(isNetworkConnected()){					
-			if(isLocationEnabled(i())){
+			if(isLocationEnabled(getContext())){
 				// The results arrive asynchronously on the hosting activity. The last coordinates
 				// are kept so onLocationSelected can save them once the city name has been
 				// resolved.
 				locationClient.c()
-		        .a(j(), new com.google.android.gms.b.c<Location>() {
+		        .a(getActivity(), new com.google.android.gms.b.c<Location>() {
 	                @Override
 	                public void a(Location location) {
 	                	try{
@@ -231,25 +231,25 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 		                    lastLongitude = longitude;				                    
 		                    
 		                    CityNameResolver cityNameResolver = new CityNameResolver();
-		                    cityNameResolver.setListener(TimingFragment.this);
-		                    cityNameResolver.resolve(i(), location);
+		                    cityNameResolver.setCallback(TimingFragment.this);
+		                    cityNameResolver.resolve(getContext(), location);
 	                	}catch(NullPointerException ex){
-	                		Toast.makeText(i(), "Failed", Toast.LENGTH_SHORT).show();
+	                		Toast.makeText(getContext(), "Failed", Toast.LENGTH_SHORT).show();
 	                	}		                	
 	                }
 		        })
-		        .a(j(), new com.google.android.gms.b.b() {
+		        .a(getActivity(), new com.google.android.gms.b.b() {
 	                @Override
 	                public void a(Exception e) {
 	                	e.printStackTrace();
-	                	Toast.makeText(i(), "Failed to Load", Toast.LENGTH_SHORT).show();
+	                	Toast.makeText(getContext(), "Failed to Load", Toast.LENGTH_SHORT).show();
 	                }
 		        });
 			}else{
 				showGpsDialog();
 			}
 		}else{
-			Toast.makeText(i(), "Please turn on your wifi in order update the salah salahTimings according to your location", Toast.LENGTH_LONG).show();								
+			Toast.makeText(getContext(), "Please turn on your wifi in order update the salah salahTimings according to your location", Toast.LENGTH_LONG).show();								
 		}
 	}
 	
@@ -318,7 +318,7 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 				
 		// The toast is cancelled after 500 ms, which is shorter than LENGTH_SHORT, so it only
 		// flashes briefly.
-		final Toast okToast = Toast.makeText(i(), msg, Toast.LENGTH_SHORT);			
+		final Toast okToast = Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT);			
 		okToast.show(); 		
 					
 		Handler hanlder = new Handler();
@@ -485,7 +485,7 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 		
 		// All five states are saved after every call, including an unknown id, so the saved
 		// preferences always mirror the static flags.
-		appPreferences.saveAlarmStates(fajarAlarmOn, duhrAlarmOn, asrAlarmOn, maghribAlarmOn, ishaAlarmOn);		
+		appPreferences.saveEnabledPrayers(fajarAlarmOn, duhrAlarmOn, asrAlarmOn, maghribAlarmOn, ishaAlarmOn);		
 		
 	}
 	//--------------------------------------------------------------------------------------//
@@ -493,11 +493,11 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 	
 	//-------------- Fragment inflater --------------------//
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View v = inflater.inflate(R.layout.fragment_timing, null);
 		bindViews(v);	
-		tracker.trackScreen(j(), "Timings Screen");
+		tracker.trackScreen(getActivity(), "Timings Screen");
 		return v;	
 	}
 	
@@ -555,38 +555,38 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 
 	//-------------- Initializations on fragment created ------------------//
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		locationClient = new com.google.android.gms.location.b(i());
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		locationClient = new com.google.android.gms.location.b(getContext());
 
-		locationPrefs = new LocationPreferences(i());
-		appPreferences = new AppPreferences(i());
-		tracker = new AnalyticsTracker(i());
-		context = i();
-		locationDialog = new LocationDialog(i());
+		locationPrefs = new LocationPreferences(getContext());
+		appPreferences = new AppPreferences(getContext());
+		tracker = new AnalyticsTracker(getContext());
+		context = getContext();
+		locationDialog = new LocationDialog(getContext());
 
 		// When the location has changed, clear the alarms
 		// and detect the location again
-		if(locationPrefs.isLocationChanged()){
+		if(locationPrefs.isFirstTime()){
 			locationPrefs.resetLocation();
-			locationPrefs.resetLocationChanged();
+			locationPrefs.setFirstTimeDone();
 			clearAllAlarms();
 			detectLocation();
 			// Unless the label still reads "Set Location", this saves a state with only Maghrib
 			// on.
 			if(!locationCity.getText().equals("Set Location")){
-				appPreferences.saveAlarmStates(false, false, false, true, false);
+				appPreferences.saveEnabledPrayers(false, false, false, true, false);
 			}
 		}
 	}
 
 	@Override
-	public void a(View v, Bundle s) {
-		super.a(v, s);
+	public void onViewCreated(View v, Bundle s) {
+		super.onViewCreated(v, s);
 
 		// The calculator is created before any load, because refreshLocation and loadPrayerTimes
 		// depend on it.
-		prayerCalculator = new PrayerTimeCalculator(i());
+		prayerCalculator = new PrayerTimeCalculator(getContext());
 
 		// Every time starts as "-", so updateAlarm will not schedule anything until real times
 		// have been loaded.
@@ -633,7 +633,7 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 	public void onLocationSelected(String city, String country, double latitude, double longitude) {
 		// The saved city must be non-null here, because a null value throws before either branch
 		// is taken.
-		cachedLocation = locationPrefs.getSavedLocation();
+		cachedLocation = locationPrefs.getLocationDetails();
 		String cacheCity = cachedLocation.get("city_name");
 
 		if(!cacheCity.equals(null) || cacheCity.equals("")){			
@@ -647,7 +647,7 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 					// The zone string is the short display name followed by the id, for example
 					// "GMT+05:00" + "Asia/Karachi".
 					String  cityName = locationValues[0],
-							countryName = locationValues[1],
+							countryName = locationValues[1].trim(),
 							timeZone = tmz.getDisplayName(false, TimeZone.SHORT) + tmz.getID();
 					
 					//save location
@@ -656,7 +656,7 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 									String.valueOf(lastLatitude), 
 									String.valueOf(lastLongitude), 
 									timeZone);
-					locationPrefs.saveCountry(country);
+					locationPrefs.saveCountryCode(country);
 					
 					
 					refreshPrayerTimes(city, lastLatitude, lastLongitude);
@@ -709,7 +709,7 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 
 	//------------ Check if network/internet connection is available -------------//
 	public boolean isNetworkConnected() {    
-	    ConnectivityManager cm = (ConnectivityManager) i()
+	    ConnectivityManager cm = (ConnectivityManager) getContext()
 	    		.getSystemService((Context.CONNECTIVITY_SERVICE));
 	    // A null active network means no connection at all.
 	    NetworkInfo ni = cm.getActiveNetworkInfo();
@@ -730,16 +730,16 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 		scheduleAlarm(3, null, false);
 		scheduleAlarm(4, null, false);
 		scheduleAlarm(5, null, false);
-		appPreferences.saveAlarmStates(false, false, false, false, false);
+		appPreferences.saveEnabledPrayers(false, false, false, false, false);
 	}
 
 	//----------------- Used to display Location on Timing screen ---------------//
 	public void refreshLocation(){
-		 cachedLocation = locationPrefs.getSavedLocation();
+		 cachedLocation = locationPrefs.getLocationDetails();
 
 		// Automatic mode reuses a saved city and only detects again when none is stored. Manual
 		// mode always uses the saved entry.
-		if(!locationPrefs.isManualLocation()){
+		if(!locationPrefs.isLocationSet()){
 			String city = cachedLocation.get("city_name");
 			if(!city.equals(null) && !city.equals("")){
 				loadSavedLocation();
@@ -898,7 +898,7 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 	// ------------------ Restore alarm state ----------------------------------//
 	public void restoreAlarmState(){
 		// Loads the saved flags into the static fields before the icons are drawn from them.
-		appPreferences.loadAlarmStates();
+		appPreferences.loadPrayerFlags();
 		updateAlarmIcons();
 	}
 	
@@ -936,7 +936,7 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 		}
 		
 		// Saving straight after loading writes the same values back.
-		appPreferences.saveAlarmStates(fajarAlarmOn, duhrAlarmOn, asrAlarmOn, maghribAlarmOn, ishaAlarmOn);
+		appPreferences.saveEnabledPrayers(fajarAlarmOn, duhrAlarmOn, asrAlarmOn, maghribAlarmOn, ishaAlarmOn);
 
 	}
 	
@@ -989,31 +989,31 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 			
 		case R.id.fajar_layout:
 			
-			a(new Intent(j(), AlarmToneActivity.class).putExtra("alarmName", "Fajar"));
+			startActivity(new Intent(getActivity(), AlarmToneActivity.class).putExtra("alarmName", "Fajar"));
 			
 			break;
 			
 		case R.id.duhr_layout:
 			
-			a(new Intent(j(), AlarmToneActivity.class).putExtra("alarmName", "Duhr"));
+			startActivity(new Intent(getActivity(), AlarmToneActivity.class).putExtra("alarmName", "Duhr"));
 			
 			break;
 			
 		case R.id.asr_layout:
 			
-			a(new Intent(j(), AlarmToneActivity.class).putExtra("alarmName", "Asr"));
+			startActivity(new Intent(getActivity(), AlarmToneActivity.class).putExtra("alarmName", "Asr"));
 			
 			break;
 			
 		case R.id.maghrib_layout:
 			
-			a(new Intent(j(), AlarmToneActivity.class).putExtra("alarmName", "Maghrib"));
+			startActivity(new Intent(getActivity(), AlarmToneActivity.class).putExtra("alarmName", "Maghrib"));
 			
 			break;
 			
 		case R.id.isha_layout:
 			
-			a(new Intent(j(), AlarmToneActivity.class).putExtra("alarmName", "Isha"));
+			startActivity(new Intent(getActivity(), AlarmToneActivity.class).putExtra("alarmName", "Isha"));
 			
 			break;
 			
@@ -1030,7 +1030,7 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 			
 				// Turning an alarm on also opens the tone screen for that prayer. Turning it off
 				// does not.
-				a(new Intent(j(), AlarmToneActivity.class).putExtra("alarmName", alarmName));
+				startActivity(new Intent(getActivity(), AlarmToneActivity.class).putExtra("alarmName", alarmName));
 				
 			}
 									
@@ -1047,7 +1047,7 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 			}else{
 				showToast("Duhr Alarm On");
 				duhrAlarmOn = true;
-				a(new Intent(j(), AlarmToneActivity.class).putExtra("alarmName", alarmName));				
+				startActivity(new Intent(getActivity(), AlarmToneActivity.class).putExtra("alarmName", alarmName));				
 			}			
 			
 			updateAlarm(2);						
@@ -1064,7 +1064,7 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 				showToast("Asr Alarm On");
 				asrAlarmOn = true;
 				
-				a(new Intent(j(), AlarmToneActivity.class).putExtra("alarmName", alarmName));
+				startActivity(new Intent(getActivity(), AlarmToneActivity.class).putExtra("alarmName", alarmName));
 				
 			}									
 			
@@ -1082,7 +1082,7 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 			}else{
 				showToast("Maghrib Alarm On");
 				maghribAlarmOn = true;
-				a(new Intent(j(), AlarmToneActivity.class).putExtra("alarmName", alarmName));				
+				startActivity(new Intent(getActivity(), AlarmToneActivity.class).putExtra("alarmName", alarmName));				
 			}										
 			
 			updateAlarm(4);	
@@ -1100,7 +1100,7 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 				showToast("Isha Alarm On");
 				ishaAlarmOn = true;			
 				
-				a(new Intent(j(), AlarmToneActivity.class).putExtra("alarmName", alarmName));
+				startActivity(new Intent(getActivity(), AlarmToneActivity.class).putExtra("alarmName", alarmName));
 				
 			}									
 					
@@ -1200,7 +1200,7 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 						submitManualInput();						
 					}else{						
 						// auto detect mode is activated close LocationDialog
-						s();
+						onResume();
 						hideKeyboard();
 						LocationDialog.this.dismiss();
 					}
@@ -1210,7 +1210,7 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 				case R.id.dialog_cancel:
 					hideKeyboard();
 					LocationDialog.this.dismiss();
-					s();					
+					onResume();					
 					break;
 				}
 
@@ -1232,20 +1232,19 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 			cityDatabase.open();
 			Cursor cursor = cityDatabase.getAllCities();
 			
-			// moveToFirst positions on the first row, and the loop then advances before each read.
-			// The first row is skipped, and the last array slot stays unset. finalCityList drops
-			// that slot, so with one row the list ends up empty.
+			// moveToFirst positions on the first row, and the loop reads each row before it
+			// advances, so every row fills its slot.
 			if(cursor.moveToFirst()){
 				String [] cityList = new String[cursor.getCount()];
 				int i=0;
-				while(cursor.moveToNext()){
+				do{
 					cityList[i]= cursor.getString(cursor.getColumnIndex("city"))
 							+", "+cursor.getString(cursor.getColumnIndex("country"));
 					i++;
-				}
+				}while(cursor.moveToNext());
 				
-				String [] finalCityList = new String [cityList.length-1];
-				for(int j=0; j<cityList.length-1; j++){
+				String [] finalCityList = new String [cityList.length];
+				for(int j=0; j<cityList.length; j++){
 					finalCityList[j] = cityList[j];
 				}
 				
@@ -1275,12 +1274,12 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 			manualMode = false;
 
 			locationStatusText.setText(""); 			
-			autoDetectTab.setBackgroundColor(k()
+			autoDetectTab.setBackgroundColor(getResources()
 					.getColor(R.color.colorPrimary));
 			manualTab.setBackgroundResource(R.drawable.selector_below_tab);			
-			autoDetectTab.setTextColor(k()
+			autoDetectTab.setTextColor(getResources()
 					.getColor(R.color.white));
-			manualTab.setTextColor(k()
+			manualTab.setTextColor(getResources()
 					.getColorStateList(R.color.selector_dialog_tab));
 
 			dialogLocationLayout.setVisibility(View.VISIBLE);
@@ -1292,12 +1291,12 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 		public void showManualTab(){
 			
 			manualMode = true;
-			manualTab.setBackgroundColor(k()
+			manualTab.setBackgroundColor(getResources()
 					.getColor(R.color.colorPrimary));
 			autoDetectTab.setBackgroundResource(R.drawable.selector_below_tab);				
-			manualTab.setTextColor(k()
+			manualTab.setTextColor(getResources()
 					.getColor(R.color.white));
-			autoDetectTab.setTextColor(k()
+			autoDetectTab.setTextColor(getResources()
 					.getColorStateList(R.color.selector_dialog_tab));
 
 			dialogLocationLayout.setVisibility(View.GONE);
@@ -1350,10 +1349,6 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 			CityDatabase cityDatabase = new CityDatabase(context);
 			cityDatabase.open();			
 		
-			// Escape single quotes for the database lookup
-			country = country.replace("'", "''");				
-			city = city.replace("'", "''");
-			
 			Cursor cursor = cityDatabase.findCity(country, city);
 
 			if(cursor.moveToFirst()){
@@ -1372,7 +1367,7 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 				
 				locationPrefs.saveLocation(city, country, latitude, longitude, zone);
 				
-				s();
+				onResume();
 				cursor.close();
 				hideKeyboard();
 				LocationDialog.this.dismiss();
@@ -1429,9 +1424,9 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 	
 	//-------------------------- Fragment based callback --------------------//
 	@Override
-	public void s() {		
-		super.s();	
-		((MainActivity) j()).toolbar.setTitle(a(R.string.timings));
+	public void onResume() {		
+		super.onResume();	
+		((MainActivity) getActivity()).toolbar.setTitle(getString(R.string.timings));
 		
 		refreshLocation();
 		
@@ -1442,13 +1437,13 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 			locationDialog.showManualTab();
 		}
 				
-		((MainActivity) j()).onFragmentResumed();
+		((MainActivity) getActivity()).animateDrawerOpen();
 
 	}	
 
 	@Override
-	public void t() {
-		super.t();
+	public void onPause() {
+		super.onPause();
 		// Hides the keyboard when leaving the screen so it does not stay up over other screens.
 		if(locationDialog!=null && locationDialog.isShowing()){			
 			locationDialog.hideKeyboard();	
@@ -1456,9 +1451,9 @@ public class TimingFragment extends android.support.v4.a.i implements View.OnCli
 	}
 	
 	@Override
-	public void u() {	
-		super.u();
-		((MainActivity) j()).setFragmentStopped(true);	
-		((MainActivity) j()).onFragmentStopped();
+	public void onStop() {	
+		super.onStop();
+		((MainActivity) getActivity()).setDrawerEnabled(true);	
+		((MainActivity) getActivity()).animateDrawerClose();
 	}
 }

@@ -1,12 +1,12 @@
 /*
- * Shows the wudu steps as swipeable pages. The view-building a(...) fills a ViewPager with an
- * adapter built from PrayerSteps.washStepNames and washImageIds. s() and u() set the host
+ * Shows the wudu steps as swipeable pages. The view-building onCreateView(...) fills a ViewPager with an
+ * adapter built from PrayerSteps.washStepNames and washImageIds. onResume() and onStop() set the host
  * MainActivity's title and drawer the same way TasbeehListFragment does.
  */
 package com.evdenia.fragments;
 
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.evdenia.analytics.AnalyticsTracker;
 import com.evdenia.steps.PrayerSteps;
 import com.salahmethod.stepbystepsalat.prayertime.R;
 
-public class WuduFragment extends i{
+public class WuduFragment extends Fragment{
 	
 	private ViewPager wuduPager;
 	private AnalyticsTracker analyticsTracker;
@@ -28,7 +28,7 @@ public class WuduFragment extends i{
     }
     
     @Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Inflating against container without attaching lets the layout use the container's layout
 		// parameters while leaving the attachment to the caller.
@@ -36,30 +36,30 @@ public class WuduFragment extends i{
 		initViews(view);
 		
 		// The pager is also passed to its own adapter.
-		wuduPager.setAdapter(new WuduStepsPagerAdapter(j(), PrayerSteps.washStepNames, PrayerSteps.washImageIds, wuduPager));
+		wuduPager.setAdapter(new WuduStepsPagerAdapter(getActivity(), PrayerSteps.washStepNames, PrayerSteps.washImageIds, wuduPager));
 		
-		analyticsTracker.trackScreen(j(), "Wudu Screen");
+		analyticsTracker.trackScreen(getActivity(), "Wudu Screen");
 		return view;
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		analyticsTracker = new AnalyticsTracker(i());
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		analyticsTracker = new AnalyticsTracker(getContext());
 	}
 	
 	@Override
-	public void s() {
-		super.s();
-		((MainActivity)j()).toolbar.setTitle(a(R.string.wudu));
-		((MainActivity)j()).animateDrawerOpen();
+	public void onResume() {
+		super.onResume();
+		((MainActivity)getActivity()).toolbar.setTitle(getString(R.string.wudu));
+		((MainActivity)getActivity()).animateDrawerOpen();
 	}
 	
 	@Override
-	public void u() {
-		super.u();
-		((MainActivity)j()).setDrawerEnabled(true);
-		((MainActivity)j()).animateDrawerClose();
+	public void onStop() {
+		super.onStop();
+		((MainActivity)getActivity()).setDrawerEnabled(true);
+		((MainActivity)getActivity()).animateDrawerClose();
 	}
 	
 }

@@ -122,11 +122,18 @@ public class AppPreferences {
     }
 
     /**
-     * Written under "calculation_method", but no getter in this class reads that key.
+     * Written under "calculation_method" and read back by getCalculationMethod.
      */
     public void setCalculationMethod(int method) {
         editor.putInt("calculation_method",method);
         editor.commit();
+    }
+
+    /**
+     * Defaults to 5, the code of the default index 1 (Egyptian General Authority).
+     */
+    public int getCalculationMethod() {
+        return preferences.getInt("calculation_method", 5);
     }
 
     /**
@@ -202,9 +209,9 @@ public class AppPreferences {
         return preferences.getInt("tonePosition",7);
     }
     public String getFajarTone() {
-        // Default URI points at a raw resource under the package name given in the string, which
-        // must match the installed package for playback to resolve.
-        return preferences.getString("fajar_tone","android.resource://com.example.prayertimes/raw/alarm_audio_2" );
+        // Default URI points at the raw resource of the default position 2 under the app's own
+        // package, the same URI the tone screen builds for that row.
+        return preferences.getString("fajar_tone","android.resource://com.salahmethod.stepbystepsalat.prayertime/raw/alarm_audio_2" );
     }
     public int getFajarTonePosition() {
         return preferences.getInt("fajar_tone_position", 2);
@@ -215,11 +222,11 @@ public class AppPreferences {
      */
     public void loadPrayerFlags(){
         // Every prayer reads false until saveEnabledPrayers has stored a value.
-        TimingFragment.fajarEnabled = preferences.getBoolean("FAJAR", false);
-        TimingFragment.zoharEnabled = preferences.getBoolean("ZOHAR", false);
-        TimingFragment.asarEnabled = preferences.getBoolean("ASAR", false);
-        TimingFragment.maghribEnabled = preferences.getBoolean("MAGHRIB", false);
-        TimingFragment.ishaEnabled = preferences.getBoolean("ISHA", false);
+        TimingFragment.fajarAlarmOn = preferences.getBoolean("FAJAR", false);
+        TimingFragment.duhrAlarmOn = preferences.getBoolean("ZOHAR", false);
+        TimingFragment.asrAlarmOn = preferences.getBoolean("ASAR", false);
+        TimingFragment.maghribAlarmOn = preferences.getBoolean("MAGHRIB", false);
+        TimingFragment.ishaAlarmOn = preferences.getBoolean("ISHA", false);
     }
 
 
