@@ -147,11 +147,12 @@ public class LocationTest {
 
         openDialog();
         click(R.id.dialog_location_auto);
-        waitFor(() -> location.isLocationSet());
+        TextView label = dialog.findViewById(R.id.location_txt);
+        waitFor(() -> label.getText().length() > 0);
         assertEquals("Mecca", location.getLocationDetails().get("city_name"));
         assertEquals("21.3891", location.getLocationDetails().get("latitude"));
         assertEquals("SA", location.getCountryCode());
-        assertEquals("Mecca, Saudi Arabia", ((TextView) dialog.findViewById(R.id.location_txt)).getText().toString());
+        assertEquals("Mecca, Saudi Arabia", label.getText().toString());
         click(R.id.dialog_okay);
         assertEquals("Mecca, Saudi Arabia", homeCity());
     }
