@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
@@ -84,6 +86,7 @@ public class SettingsTest {
         assertEquals(3, appPrefs.getLatitudeAdjustment());
         assertEquals(activity.getString(R.string.mid_night), text(activity, R.id.latitude_adjusment_text));
 
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         shadowOf(getMainLooper()).idle();
         MainScreenTest.tapDrawerItem(activity, R.string.settings);

@@ -16,10 +16,6 @@ public class SlidingTabLayout extends TabLayout {
 
     private TabColorizer tabColorizer;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         addOnTabSelectedListener(new OnTabSelectedListener() {
