@@ -2,7 +2,6 @@ package com.evdenia;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +73,11 @@ public class GuidesTest {
         return new Object[]{hanafi ? hanafiTitles : shafiTitles, pick(texts), pick(images), pick(audio)};
     }
 
+    /** The niyah StepsPagerAdapter must show on step 1 for the user's gender and school. */
+    private int niyah(int maleHanafi, int femaleHanafi, int shafi) {
+        return hanafi ? (male ? maleHanafi : femaleHanafi) : shafi;
+    }
+
     @Test
     public void eachGuideShowsAndPlaysEveryStepForEachGenderAndSchool() {
         for (boolean isMale : new boolean[]{true, false}) {
@@ -112,28 +116,28 @@ public class GuidesTest {
 
                 launch();
                 openGridItem(0);
-                openGuide(R.id.daily_prayer_pager, 0, R.id.fajar_2_rakat_farz_namaz_layout, two);
-                openGuide(R.id.daily_prayer_pager, 3, R.id.maghrib_3_rakat_farz_namaz_layout, threeFard);
-                openGuide(R.id.daily_prayer_pager, 4, R.id.isha_3_rakat_witr_namaz_layout, witr);
-                openGuide(R.id.daily_prayer_pager, 1, R.id.duhr_4_rakat_farz_namaz_layout, fourFard);
-                openGuide(R.id.daily_prayer_pager, 2, R.id.asr_4_rakat_sunnah_namaz_layout, fourSunnah);
+                openGuide(R.id.daily_prayer_pager, 0, R.id.fajar_2_rakat_farz_namaz_layout, two, niyah(R.string.niyah_2_fard_fajar_hanfi, R.string.niyah_2_fard_fajar_female_hanfi, R.string.niyah_2_Fard_fajar_shafi));
+                openGuide(R.id.daily_prayer_pager, 3, R.id.maghrib_3_rakat_farz_namaz_layout, threeFard, niyah(R.string.niyah_3_fard_maghrib_hanfi, R.string.niyah_3_fard_maghrib_female_hanfi, R.string.niyah_3_fard_maghrib_shafi));
+                openGuide(R.id.daily_prayer_pager, 4, R.id.isha_3_rakat_witr_namaz_layout, witr, niyah(R.string.niyah_3_witr_isha_hanfi, R.string.niyah_3_witr_isha_hanfi, R.string.niyah_3_witr_isha_shafi));
+                openGuide(R.id.daily_prayer_pager, 1, R.id.duhr_4_rakat_farz_namaz_layout, fourFard, niyah(R.string.niyah_4_fard_zuhar_hanfi, R.string.niyah_4_fard_zuhar_female_hanfi, R.string.niyah_4_fard_Duhr_shafi));
+                openGuide(R.id.daily_prayer_pager, 2, R.id.asr_4_rakat_sunnah_namaz_layout, fourSunnah, niyah(R.string.niyah_4_sunah_asar_hanfi, R.string.niyah_4_sunah_asar_female_hanfi, R.string.niyah_4_sunah_asar_shafi));
                 main.onBackPressed();
                 idle();
                 openGridItem(1);
-                openGuide(R.id.ocassional_prayer_pager, 0, R.id.jumma_2_rakat_farz_namaz_layout, two);
-                openGuide(R.id.ocassional_prayer_pager, 0, R.id.jumma_4_rakat_sunnah_namaz_layout, fourSunnah);
+                openGuide(R.id.ocassional_prayer_pager, 0, R.id.jumma_2_rakat_farz_namaz_layout, two, niyah(R.string.niyah_2_fard_jumma_hanfi, R.string.niyah_2_fard_jumma_female_hanfi, R.string.niyah_2_Fard_jumma_shafi));
+                openGuide(R.id.ocassional_prayer_pager, 0, R.id.jumma_4_rakat_sunnah_namaz_layout, fourSunnah, niyah(R.string.niyah_4_sunah_jumma_hanfi, R.string.niyah_4_sunah_jumma_female_hanfi, R.string.niyah_4_sunah_Duhr_shafi));
                 if (male) {
-                    openGuide(R.id.ocassional_prayer_pager, 1, R.id.funeral_namaz_layout, funeral);
+                    openGuide(R.id.ocassional_prayer_pager, 1, R.id.funeral_namaz_layout, funeral, niyah(R.string.niyah_funeral_hanafi, 0, R.string.niyah_funeral_shafi));
                 }
-                openGuide(R.id.ocassional_prayer_pager, 2, R.id.tasbeeh_namaz_layout, fourSunnah);
-                openGuide(R.id.ocassional_prayer_pager, 3, R.id.istikhara_namaz_layout, two);
-                openGuide(R.id.ocassional_prayer_pager, 4, R.id.eid_ul_fitr_namaz_layout, eid);
+                openGuide(R.id.ocassional_prayer_pager, 2, R.id.tasbeeh_namaz_layout, fourSunnah, R.string.niyah_tasbih);
+                openGuide(R.id.ocassional_prayer_pager, 3, R.id.istikhara_namaz_layout, two, R.string.niyah_2_Istikhara);
+                openGuide(R.id.ocassional_prayer_pager, 4, R.id.eid_ul_fitr_namaz_layout, eid, R.string.niyah_eid);
             }
         }
     }
 
     /** Taps a row of a tab, opens the SalahActivity it starts and walks its pages with the arrows, playing each one. */
-    private void openGuide(int tabPager, int tab, int row, Object[] expected) {
+    private void openGuide(int tabPager, int tab, int row, Object[] expected, int niyah) {
         String[] titles = (String[]) expected[0];
         int[] texts = (int[]) expected[1], images = (int[]) expected[2], audio = (int[]) expected[3];
         ((ViewPager) main.findViewById(tabPager)).setCurrentItem(tab, false);
@@ -155,11 +159,7 @@ public class GuidesTest {
             assertEquals(name, i, pager.getCurrentItem());
             View page = page(pager, R.id.steps_heading, titles[i]);
             CharSequence text = ((TextView) page.findViewById(R.id.steps_detail_text)).getText();
-            if (i == 0) {
-                assertFalse(name + " niyah", text.toString().trim().isEmpty());
-            } else {
-                assertEquals(name + " " + titles[i], Html.fromHtml(salah.getString(texts[i])).toString(), text.toString());
-            }
+            assertEquals(name + " " + titles[i], Html.fromHtml(salah.getString(i == 0 ? niyah : texts[i])).toString(), text.toString());
             assertEquals(name + " " + titles[i], images[i], imageOf(page.findViewById(R.id.steps_image)));
             created[0] = null;
             salah.findViewById(R.id.play_button).performClick();

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -193,6 +194,18 @@ public class TasbeehTest {
         assertEquals(R.drawable.ic_toolbar_sound_off, shadowOf(sound.getDrawable()).getCreatedFromResId());
         sound.performClick();
         assertEquals(R.drawable.ic_toolbar_sound_on, shadowOf(sound.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void swipingToAnotherDhikrSavesTheOldAndRestoresTheNew() {
+        TasbeehActivity activity = openDhikr(0);
+        ViewPager pager = activity.findViewById(R.id.dhiker_pager);
+        tap(activity, 3);
+        pager.setCurrentItem(4, false);
+        assertCounts(activity, "0", "0");
+        assertEquals("99", text(activity, R.id.total_counter_value_icon));
+        pager.setCurrentItem(1, false);
+        assertCounts(activity, "3", "3");
     }
 
     @Test

@@ -48,8 +48,7 @@ public class DailySalahFragment extends Fragment implements MediaPlayer.OnComple
 
     /**
      * Reposts itself with no delay and does nothing else, so once posted it keeps the main thread
-     * busy until removeCallbacks is called. Nothing in this class ever posts it, and handler is
-     * never assigned.
+     * busy until removeCallbacks is called. Nothing in this class ever posts it.
      */
     private Runnable loopTask = new Runnable() {
         @Override
@@ -128,6 +127,7 @@ public class DailySalahFragment extends Fragment implements MediaPlayer.OnComple
             }
         });
 
+        handler = new Handler();
         telephonyManager = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
             // Call-state listening starts here and ends in onStop, so calls are watched only while

@@ -717,14 +717,14 @@ public class PrayerSteps {
         R.string.sajdah1_hanfi,
         R.string.jalsa_hanfi,
         R.string.sajdah2_hanfi,
-        R.string.tashad_male_last,
+        R.string.tashad_last_3fard_hanfi,
         R.string.salam_right_hanfi,
         R.string.salam_left_hanfi
     };
 
     public static final int[] twoRakatDetailsGenderOffSchoolOn = {
         R.string.niyah_2_fard,
-        R.string.takbeer_female,
+        R.string.takbeer_witar_female_hanfi,
         R.string.qayam_female_hanfi,
         R.string.ruku_female_hanfi,
         R.string.qauma_female_hanfi,
@@ -737,7 +737,7 @@ public class PrayerSteps {
         R.string.sajdah1_female_hanfi,
         R.string.jalsa_female_hanfi,
         R.string.sajdah2_female_hanfi,
-        R.string.tashad_male_last,
+        R.string.tashad_last_3fard_hanfi,
         R.string.salam_right_hanfi,
         R.string.salam_left_hanfi
     };
@@ -838,7 +838,7 @@ public class PrayerSteps {
 
     public static final int[] threeRakatFardDetailsGenderOffSchoolOn = {
         R.string.niyah_3_fard_maghrib_female_hanfi,
-        R.string.takbeer_female,
+        R.string.takbeer_witar_female_hanfi,
         R.string.qayam_female_hanfi,
         R.string.ruku_female_hanfi,
         R.string.qauma_female_hanfi,
@@ -852,7 +852,7 @@ public class PrayerSteps {
         R.string.jalsa_female_hanfi,
         R.string.sajdah2_female_hanfi,
         R.string.tashad_mid_hanfi,
-        R.string.qayam2_female,
+        R.string.qayam2_male,
         R.string.ruku_female_hanfi,
         R.string.qauma_female_hanfi,
         R.string.sajdah1_female_hanfi,
@@ -1036,14 +1036,14 @@ public class PrayerSteps {
         R.string.sajdah1_hanfi,
         R.string.jalsa_hanfi,
         R.string.sajdah2_hanfi,
-        R.string.tashad_male_last,
+        R.string.tashad_last_3fard_hanfi,
         R.string.salam_right_hanfi,
         R.string.salam_left_hanfi
     };
 
     public static final int[] fourRakatFardDetailsGenderOffSchoolOn = {
         R.string.niyah_4_fard,
-        R.string.takbeer_female,
+        R.string.takbeer_witar_female_hanfi,
         R.string.qayam_female_hanfi,
         R.string.ruku_female_hanfi,
         R.string.qauma_female_hanfi,
@@ -1057,19 +1057,19 @@ public class PrayerSteps {
         R.string.jalsa_female_hanfi,
         R.string.sajdah2_female_hanfi,
         R.string.tashad_mid_hanfi,
-        R.string.qayam2_female,
+        R.string.qayam2_male,
         R.string.ruku_female_hanfi,
         R.string.qauma_female_hanfi,
         R.string.sajdah1_female_hanfi,
         R.string.jalsa_female_hanfi,
         R.string.sajdah2_female_hanfi,
-        R.string.qayam2_female,
+        R.string.qayam2_male,
         R.string.ruku_female_hanfi,
         R.string.qauma_female_hanfi,
         R.string.sajdah1_female_hanfi,
         R.string.jalsa_female_hanfi,
         R.string.sajdah2_female_hanfi,
-        R.string.tashad_male_last,
+        R.string.tashad_last_3fard_hanfi,
         R.string.salam_right_hanfi,
         R.string.salam_left_hanfi
     };
@@ -1102,14 +1102,14 @@ public class PrayerSteps {
         R.string.sajdah1_hanfi,
         R.string.jalsa_hanfi,
         R.string.sajdah2_hanfi,
-        R.string.tashad_male_last,
+        R.string.tashad_last_3fard_hanfi,
         R.string.salam_right_hanfi,
         R.string.salam_left_hanfi
     };
 
     public static final int[] fourRakatNonFardDetailsGenderOffSchoolOn = {
         R.string.niyah_4_sunnah,
-        R.string.takbeer_female,
+        R.string.takbeer_witar_female_hanfi,
         R.string.qayam_female_hanfi,
         R.string.ruku_female_hanfi,
         R.string.qauma_female_hanfi,
@@ -1135,7 +1135,7 @@ public class PrayerSteps {
         R.string.sajdah1_female_hanfi,
         R.string.jalsa_female_hanfi,
         R.string.sajdah2_female_hanfi,
-        R.string.tashad_male_last,
+        R.string.tashad_last_3fard_hanfi,
         R.string.salam_right_hanfi,
         R.string.salam_left_hanfi
     };
