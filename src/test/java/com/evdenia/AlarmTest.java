@@ -148,6 +148,8 @@ public class AlarmTest {
         assertEquals(tone(4), prefs.getToneName());
         assertEquals(4, prefs.getTonePosition());
         assertEquals(tone(3), prefs.getFajarTone());
+        tap(duhrScreen, 1);
+        assertEquals("BeepOnce", prefs.getToneName());
 
         tone(5);
         players.clear();

@@ -13,6 +13,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.AutoCompleteTextView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.evdenia.activity.MainActivity;
@@ -163,5 +164,23 @@ public class LocationTest {
         click(R.id.dialog_location_auto);
         assertTrue(ShadowToast.showedToast("Failed to retrieve current position"));
         assertFalse(location.isLocationSet());
+    }
+
+    @Test
+    public void timingsDialogOffersCitiesAndSavesTheCity() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        ((GridView) activity.findViewById(R.id.home_grid_view)).performItemClick(null, 5, 5);
+        shadowOf(getMainLooper()).idle();
+        activity.findViewById(R.id.location_layout).performClick();
+        shadowOf(getMainLooper()).idle();
+        dialog = ShadowDialog.getLatestDialog();
+        AutoCompleteTextView input = dialog.findViewById(R.id.dialog_manual_view);
+        input.setText("Kar");
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Karachi, Pakistan", input.getAdapter().getItem(0));
+        enter("N'Djamena, Chad");
+        assertEquals("12.1348", location.getLocationDetails().get("latitude"));
+        assertEquals("N'Djamena", ((TextView) activity.findViewById(R.id.location_city)).getText().toString());
     }
 }

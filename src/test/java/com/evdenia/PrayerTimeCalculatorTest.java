@@ -119,4 +119,15 @@ public class PrayerTimeCalculatorTest {
             assertEquals(defaults[i], auto[i]);
         }
     }
+
+    @Test
+    public void latitudeAdjustmentMovesFajarFarNorth() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"));
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.MARCH, 15);
+        appPrefs.setCalculationMethod(3);
+        assertEquals("4:21 am", new PrayerTimeCalculator(app).getPrayerTimes(day, 51.51, -0.13, "").get(0));
+        appPrefs.setLatitudeAdjustment(4);
+        assertEquals("4:30 am", new PrayerTimeCalculator(app).getPrayerTimes(day, 51.51, -0.13, "").get(0));
+    }
 }

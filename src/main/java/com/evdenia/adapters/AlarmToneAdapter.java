@@ -182,13 +182,15 @@ public class AlarmToneAdapter extends BaseAdapter implements MediaPlayer.OnCompl
 
 		holder.titleView.setText(toneNames[position]);
 
-		// Drawing the selected row also writes its URI to preferences, so just displaying the list
-		// persists the selection.
+		// Drawing the selected row (from row 2 on) also writes its URI to preferences, so just
+		// displaying the list persists the selection.
 		if (position == GlobalApplication.selectedTonePosition) {
 			holder.titleView.setTextColor(context.getResources().getColor(
 					R.color.colorPrimary));
 			holder.selectIcon.setVisibility(View.VISIBLE);
-			if (((AlarmToneActivity) context).toolbar.getTitle().toString()
+			if (position < 2) {
+				// Rows 0 and 1 have no sound file: they keep the "Silent" or "BeepOnce" that the tap saved.
+			} else if (((AlarmToneActivity) context).toolbar.getTitle().toString()
 					.equals("Fajar Alarm")) {
 				audioUri = "android.resource://" + context.getPackageName()
 						+ "/raw/" + "alarm_audio_" + position;

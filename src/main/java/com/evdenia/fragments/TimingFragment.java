@@ -866,7 +866,7 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 				// The time left is measured to 11:59 PM and then midnight to Fajr is added. For
 				// example, at 10:00 PM with Fajr at 5:00 AM this gives 1:59 + 5:00 = 6:59, one
 				// minute short because the end point is 11:59 and not midnight.
-				if(currentDateInMillis<firstDate){
+				if(currentDateInMillis<=firstDate){
 					long inMillis = firstDate - currentDateInMillis; // Difference between end and current time
 					
 					long bitweenInMillis = Math.abs(secondDate - fajarDate.getTime()); // Difference between mid night and fajr time 
