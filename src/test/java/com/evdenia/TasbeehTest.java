@@ -209,6 +209,28 @@ public class TasbeehTest {
     }
 
     @Test
+    public void restoringAPageKeepsItsOwnTotalBothCyclesAndTheChosenSoundMode() {
+        TasbeehActivity activity = openDhikr(0);
+        ViewPager pager = activity.findViewById(R.id.dhiker_pager);
+        ImageButton sound = activity.findViewById(R.id.sound_icon);
+        tap(activity, 40);
+        assertCounts(activity, "7", "40");
+        sound.performClick();
+        pager.setCurrentItem(0, false);
+        assertCounts(activity, "0", "0");
+        assertEquals(R.drawable.ic_toolbar_vibrate, shadowOf(sound.getDrawable()).getCreatedFromResId());
+
+        pager.setCurrentItem(1, false);
+        activity.findViewById(R.id.total_counter_value_icon).performClick();
+        assertCounts(activity, "40", "40");
+        tap(activity, 26);
+        pager.setCurrentItem(0, false);
+        pager.setCurrentItem(1, false);
+        activity.findViewById(R.id.total_counter_value_icon).performClick();
+        assertCounts(activity, "33", "66");
+    }
+
+    @Test
     public void freeCounterRestoresFromPreferences() {
         openList();
         TasbeehActivity free = open(main.findViewById(R.id.tasbeeh_tab));

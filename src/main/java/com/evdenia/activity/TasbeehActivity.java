@@ -91,16 +91,14 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
         // Needs position, preferences, dhikrRepository and the views to be set already, which is
         // why onCreate calls it last among its setup steps.
         if (position == 0) {
-            // A stored zero leaves the layout's own text in place; the same holds for the total
-            // below, which also leaves totalCount at whatever value it held before.
+            // A stored zero mode leaves the layout's own text in place; the total is always the
+            // free counter's own stored total.
             if (preferences.getCountMode() != 0)
                 totalCounterValue.setText(Integer.toString(preferences.getCountMode()));
             if (preferences.getCountMode() != 0)
                 totalCounterValueIcon.setText(Integer.toString(preferences.getCountMode()));
-            if (preferences.getTotalReadTasbeeh() != 0) {
-                totalValue.setText(Integer.toString(preferences.getTotalReadTasbeeh()));
-                totalCount = preferences.getTotalReadTasbeeh();
-            }
+            totalValue.setText(Integer.toString(preferences.getTotalReadTasbeeh()));
+            totalCount = preferences.getTotalReadTasbeeh();
             counter = preferences.getTasbeehCount();
             counterValue.setText(Integer.toString(counter));
         } else {
@@ -114,16 +112,19 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
             counter = sessionList.get(position - 1).getMadhab();
             counterValue.setText(Integer.toString(counter));
         }
-        // Derives the 33-cycle position from the saved count: a saved 40 gives 40 mod 33 = 7,
-        // while a count of 33 or less is used as is.
-        if (counter > 33) {
-            cycle33Count = counter;
-            cycle33Count = positiveModulo(cycle33Count, 33);
+        // Derives both cycle positions from the total, as counting does: a total of 40 gives 7 in
+        // the 33 cycle and 40 in the 99 cycle, 66 gives 33, while a total up to the cycle length
+        // is used as is.
+        if (totalCount > 33) {
+            cycle33Count = positiveModulo(totalCount - 1, 33) + 1;
         } else {
-            cycle33Count = counter;
+            cycle33Count = totalCount;
         }
-        // The 99 cycle takes the raw count with no modulo.
-        cycle99Count = counter;
+        if (totalCount > 99) {
+            cycle99Count = positiveModulo(totalCount - 1, 99) + 1;
+        } else {
+            cycle99Count = totalCount;
+        }
         // Flags are copied only when a value is stored; otherwise the field defaults, sound on and
         // vibrate off, stay.
         if (preferences.getSoundMode() != null)
@@ -626,6 +627,8 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
                 // whatever page position names; restoreCounters then reloads fields and text for
                 // the new page.
                 saveCounters();
+                preferences.setSoundMode(soundOn);
+                preferences.setVibrationMode(vibrateOn);
                 position = i;
                 restoreCounters();
                 if (position != 0) {
