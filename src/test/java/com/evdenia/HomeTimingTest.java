@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.text.SimpleDateFormat;
@@ -128,9 +129,15 @@ public class HomeTimingTest {
         }
         TextView countdown = activity.findViewById(R.id.upcoming_namaz_time);
         String first = countdown.getText().toString();
-        assertTrue(first, first.matches("\\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(first, first.matches("(?U)\\d\\d:\\d\\d:\\d\\d"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotEquals(first, countdown.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    public void timingsParseTheCalculatorsTimesOnAnArabicDevice() throws Exception {
+        timingsShowTheFiveTimesWithTheCurrentRowAndCountdown();
     }
 
     @Test

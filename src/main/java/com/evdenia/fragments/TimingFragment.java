@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class TimingFragment extends android.support.v4.app.Fragment implements View.OnClickListener, LocationSelectCallback{
@@ -782,7 +783,7 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 			// All times are parsed with "h:mm a", which places them on the same epoch day. The
 			// comparisons therefore use only the time of day. The current time is formatted and
 			// then parsed again, which drops its date and seconds.
-			SimpleDateFormat sdf = new SimpleDateFormat("h:mm a");
+			SimpleDateFormat sdf = new SimpleDateFormat("h:mm a", Locale.US);
 			String currentTime = sdf.format(Calendar.getInstance().getTime());			
 		
 			Date fajarDate = sdf.parse(prayerTimes.get(0));
