@@ -65,7 +65,7 @@ public class AlarmTest {
     }
 
     @Test
-    public void reminderManagerSetsEnabledPrayersAndReceiverPlaysTheirTones() {
+    public void reminderManagerSetsEnabledPrayersAndReceiverPlaysTheirTones() throws Exception {
         prefs.saveEnabledPrayers(true, false, true, false, false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ReminderManager.getInstance(main).start();
@@ -94,6 +94,10 @@ public class AlarmTest {
 
         String fajrTone = tone(3);
         prefs.setFajarTone(fajrTone);
+        String defaultTone = tone(7);
+        asr.operation.send();
+        ShadowLooper.idleMainLooper();
+        assertEquals(DataSource.toDataSource(app, Uri.parse(defaultTone)), shadowOf(players.get(players.size() - 1)).getDataSource());
         prefs.setToneName("Silent");
         players.clear();
         alarms.fireAlarm(fajr);
@@ -142,12 +146,16 @@ public class AlarmTest {
         assertEquals(3, prefs.getFajarTonePosition());
         assertEquals(View.VISIBLE, row(fajarScreen, 3).findViewById(R.id.imgSelectTone).getVisibility());
         assertEquals(View.INVISIBLE, row(fajarScreen, 2).findViewById(R.id.imgSelectTone).getVisibility());
+        tap(fajarScreen, 0);
+        fajarScreen = openToneScreen(main, R.id.fajar_layout);
+        assertEquals("Silent", prefs.getFajarTone());
+        assertEquals(View.VISIBLE, row(fajarScreen, 0).findViewById(R.id.imgSelectTone).getVisibility());
 
         AlarmToneActivity duhrScreen = openToneScreen(main, R.id.duhr_layout);
         tap(duhrScreen, 4);
         assertEquals(tone(4), prefs.getToneName());
         assertEquals(4, prefs.getTonePosition());
-        assertEquals(tone(3), prefs.getFajarTone());
+        assertEquals("Silent", prefs.getFajarTone());
         tap(duhrScreen, 1);
         assertEquals("BeepOnce", prefs.getToneName());
 

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job J13: the drawer's Settings screen and the two screens it opens. */
@@ -110,6 +111,18 @@ public class SettingsTest {
                 .getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.radio_button, shadowOf(((ImageView) methods.findViewById(R.id.egypt_icon))
                 .getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void methodAndCorrectionLabelsFollowOnComingBack() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        MainScreenTest.tapDrawerItem(main, R.string.settings);
+        openFromSettings(main, R.id.calculation_method_tab, CalculationMethodActivity.class).findViewById(R.id.mwl_layout).performClick();
+        tapAndChoose(openFromSettings(main, R.id.manual_corrections_tab, ManualCorrectionsActivity.class), R.id.fajar_correction_tab, 55);
+        controller.pause().resume();
+        assertEquals(main.getResources().getStringArray(R.array.array_calculation_methods)[9], text(main, R.id.calculation_method_text));
+        assertEquals("-5, 0, 0, 0, 0", text(main, R.id.manual_corrections_text));
     }
 
     @Test

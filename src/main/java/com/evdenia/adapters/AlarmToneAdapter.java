@@ -164,14 +164,10 @@ public class AlarmToneAdapter extends BaseAdapter implements MediaPlayer.OnCompl
 					.findViewById(R.id.imgPlayTone);
 
 			// The selected position is recomputed only when a new row is inflated, not when a row
-			// is reused. For the Fajar screen, a stored 0 is treated as unset and becomes 2.
+			// is reused.
 			if (((AlarmToneActivity) context).toolbar.getTitle().toString()
 					.equals("Fajar Alarm")) {
-				if (prefs.getFajarTonePosition() == 0) {
-					GlobalApplication.selectedTonePosition = 2;
-				} else {
-					GlobalApplication.selectedTonePosition = prefs.getFajarTonePosition();
-				}
+				GlobalApplication.selectedTonePosition = prefs.getFajarTonePosition();
 			} else {
 				GlobalApplication.selectedTonePosition = prefs.getTonePosition();
 			}

@@ -171,9 +171,15 @@ public class SettingsFragment extends Fragment implements OnClickListener{
 		});
 	}
 	
+	@Override
+	public void onResume() {
+		super.onResume();
+		refreshSettings();
+	}
+	
 	/**
 	 * Rebuilds every label and state field from the stored preferences. It runs on first view
-	 * setup and again whenever the latitude dialog closes.
+	 * setup, whenever Settings comes back to the front and whenever the latitude dialog closes.
 	 */
 	public void refreshSettings(){
 		if(appPrefs.getGender()){
@@ -325,8 +331,8 @@ public class SettingsFragment extends Fragment implements OnClickListener{
 				daylightSavingEnabled = false;
 			}
 			break;
-		// The calculation method label is set only in refreshSettings, so it changes only when
-		// that method next runs.
+		// The calculation method label is set only in refreshSettings, which runs again when
+		// Settings comes back to the front.
 		case R.id.calculation_method_tab:
 			Intent intent = new Intent(getContext(), CalculationMethodActivity.class);
 			getContext().startActivity(intent);

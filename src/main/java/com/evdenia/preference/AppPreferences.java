@@ -200,7 +200,7 @@ public class AppPreferences {
         return  preferences.getInt("calculation_method_index", 1);
     }
     public String getToneName() {
-        return preferences.getString("ToneName","");
+        return preferences.getString("ToneName","android.resource://com.salahmethod.stepbystepsalat.prayertime/raw/alarm_audio_7");
     }
     /**
      * Defaults to 7, while the Fajr tone position defaults to 2.
