@@ -21,6 +21,9 @@ import com.evdenia.preference.LocationPreferences;
 import com.evdenia.steps.PrayerSteps;
 import com.salahmethod.stepbystepsalat.prayertime.R;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +108,8 @@ public class GuidesTest {
                         new int[][]{PrayerSteps.fourRakatFardDetailsGenderOnSchoolOn, PrayerSteps.fourRakatFardDetailsGenderOffSchoolOn, PrayerSteps.fourRakatMaleTexts, PrayerSteps.fourRakatMaleTexts}, fourImages, fourAudio);
                 Object[] fourSunnah = steps(PrayerSteps.fourRakatStepsSchoolOn, PrayerSteps.fourRakatTitles,
                         new int[][]{PrayerSteps.fourRakatNonFardDetailsGenderOnSchoolOn, PrayerSteps.fourRakatNonFardDetailsGenderOffSchoolOn, PrayerSteps.sunnahMaleStepTextIds, PrayerSteps.sunnahMaleStepTextIds}, fourImages, fourAudio);
+                Object[] tasbih = steps(PrayerSteps.tasbihStepLabels, PrayerSteps.stepDescriptions2,
+                        new int[][]{PrayerSteps.tasbihStepStrings, PrayerSteps.femaleStepTextIds, PrayerSteps.maleStepTextIds2, PrayerSteps.stepTextIds}, fourImages, fourAudio);
                 Object[] funeral = steps(PrayerSteps.hanafiFuneralStepLabels, PrayerSteps.shafiFuneralStepLabels,
                         new int[][]{PrayerSteps.hanafiFuneralStepStrings, null, PrayerSteps.shafiFuneralStepStrings, null},
                         new int[][]{PrayerSteps.hanafiFuneralMaleImages, null, PrayerSteps.shafiFuneralMaleImages, null},
@@ -129,15 +134,18 @@ public class GuidesTest {
                 if (male) {
                     openGuide(R.id.ocassional_prayer_pager, 1, R.id.funeral_namaz_layout, funeral, niyah(R.string.niyah_funeral_hanafi, 0, R.string.niyah_funeral_shafi));
                 }
-                openGuide(R.id.ocassional_prayer_pager, 2, R.id.tasbeeh_namaz_layout, fourSunnah, R.string.niyah_tasbih);
+                assertEquals(4 * 75, openGuide(R.id.ocassional_prayer_pager, 2, R.id.tasbeeh_namaz_layout, tasbih, R.string.niyah_tasbih));
                 openGuide(R.id.ocassional_prayer_pager, 3, R.id.istikhara_namaz_layout, two, R.string.niyah_2_Istikhara);
                 openGuide(R.id.ocassional_prayer_pager, 4, R.id.eid_ul_fitr_namaz_layout, eid, R.string.niyah_eid);
             }
         }
     }
 
-    /** Taps a row of a tab, opens the SalahActivity it starts and walks its pages with the arrows, playing each one. */
-    private void openGuide(int tabPager, int tab, int row, Object[] expected, int niyah) {
+    /**
+     * Taps a row of a tab, opens the SalahActivity it starts and walks its pages with the arrows, playing each one.
+     * Returns how many times in all the pages that name the prayer's tasbih tell the user to say it.
+     */
+    private int openGuide(int tabPager, int tab, int row, Object[] expected, int niyah) {
         String[] titles = (String[]) expected[0];
         int[] texts = (int[]) expected[1], images = (int[]) expected[2], audio = (int[]) expected[3];
         ((ViewPager) main.findViewById(tabPager)).setCurrentItem(tab, false);
@@ -155,11 +163,16 @@ public class GuidesTest {
         ViewPager pager = salah.findViewById(R.id.salah_steps_pager);
         String name = intent.getStringExtra("title");
         assertEquals(name, titles.length, pager.getAdapter().getCount());
+        int tasbih = 0;
         for (int i = 0; i < titles.length; i++) {
             assertEquals(name, i, pager.getCurrentItem());
             View page = page(pager, R.id.steps_heading, titles[i]);
             CharSequence text = ((TextView) page.findViewById(R.id.steps_detail_text)).getText();
             assertEquals(name + " " + titles[i], Html.fromHtml(salah.getString(i == 0 ? niyah : texts[i])).toString(), text.toString());
+            Matcher times = Pattern.compile("(\\d+) times").matcher(text);
+            while (text.toString().contains("Subhan Allah wal hamdu lillah wa la ilaha illallah wallahu akbar") && times.find()) {
+                tasbih += Integer.parseInt(times.group(1));
+            }
             assertEquals(name + " " + titles[i], images[i], imageOf(page.findViewById(R.id.steps_image)));
             created[0] = null;
             salah.findViewById(R.id.play_button).performClick();
@@ -178,6 +191,7 @@ public class GuidesTest {
         salah.findViewById(R.id.stop_button).performClick();
         assertEquals(State.END, created[0].getState());
         controller.pause().stop().destroy();
+        return tasbih;
     }
 
     private static View page(ViewPager pager, int headingId, String title) {

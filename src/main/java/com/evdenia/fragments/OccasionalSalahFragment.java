@@ -383,13 +383,13 @@ public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnC
 
     public void buildTasbihAdapter(boolean male, boolean hanafi) {
         if(male && hanafi) {
-            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.fourRakatStepsSchoolOn, PrayerSteps.fourRakatNonFardDetailsGenderOnSchoolOn, PrayerSteps.fourRakatImagesGenderOnSchoolOn, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.tasbihStepLabels, PrayerSteps.tasbihStepStrings, PrayerSteps.fourRakatImagesGenderOnSchoolOn, arguments.getString("namazName"), stepsPager);
         } else if(male && !hanafi){
-            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.fourRakatTitles, PrayerSteps.sunnahMaleStepTextIds, PrayerSteps.maleShafiStepImages, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.stepDescriptions2, PrayerSteps.maleStepTextIds2, PrayerSteps.maleShafiStepImages, arguments.getString("namazName"), stepsPager);
         } else if(!male && hanafi) {
-            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.fourRakatStepsSchoolOn, PrayerSteps.fourRakatNonFardDetailsGenderOffSchoolOn, PrayerSteps.fourRakatImagesGenderOffSchoolOn, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.tasbihStepLabels, PrayerSteps.femaleStepTextIds, PrayerSteps.fourRakatImagesGenderOffSchoolOn, arguments.getString("namazName"), stepsPager);
         } else if(!male && !hanafi){
-            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.fourRakatTitles, PrayerSteps.sunnahMaleStepTextIds, PrayerSteps.femaleShafiStepImages, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.stepDescriptions2, PrayerSteps.stepTextIds, PrayerSteps.femaleShafiStepImages, arguments.getString("namazName"), stepsPager);
         }
     }
 
