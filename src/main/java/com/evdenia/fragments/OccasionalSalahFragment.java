@@ -383,13 +383,13 @@ public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnC
 
     public void buildTasbihAdapter(boolean male, boolean hanafi) {
         if(male && hanafi) {
-            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.tasbihStepLabels, PrayerSteps.tasbihStepStrings, PrayerSteps.fourRakatImagesGenderOnSchoolOn, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.tasbihStepLabels, PrayerSteps.tasbihStepStrings, PrayerSteps.maleStepImageIds, arguments.getString("namazName"), stepsPager);
         } else if(male && !hanafi){
-            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.stepDescriptions2, PrayerSteps.maleStepTextIds2, PrayerSteps.maleShafiStepImages, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.stepDescriptions2, PrayerSteps.maleStepTextIds2, PrayerSteps.maleShafiImageIds, arguments.getString("namazName"), stepsPager);
         } else if(!male && hanafi) {
-            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.tasbihStepLabels, PrayerSteps.femaleStepTextIds, PrayerSteps.fourRakatImagesGenderOffSchoolOn, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.tasbihStepLabels, PrayerSteps.femaleStepTextIds, PrayerSteps.femaleStepImageIds, arguments.getString("namazName"), stepsPager);
         } else if(!male && !hanafi){
-            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.stepDescriptions2, PrayerSteps.stepTextIds, PrayerSteps.femaleShafiStepImages, arguments.getString("namazName"), stepsPager);
+            adapter = new StepsPagerAdapter(getActivity(), PrayerSteps.stepDescriptions2, PrayerSteps.stepTextIds, PrayerSteps.femaleShafiImageIds, arguments.getString("namazName"), stepsPager);
         }
     }
 
@@ -454,7 +454,7 @@ public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnC
                 } else if(arguments.getString("type").equals("funeral")) {
                     mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.hanafiFuneralMaleAudio[selectedAudio]);
                 } else if(arguments.getString("type").equals("tasbih")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOnSchoolOn[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleStepAudioIds[selectedAudio]);
                 } else if(arguments.getString("type").equals("istikhara")) {
                     mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOn[selectedAudio]);
                 }
@@ -481,7 +481,7 @@ public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnC
                 } else if(arguments.getString("type").equals("funeral")) {
                     mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.shafiFuneralMaleAudio[selectedAudio]);
                 } else if(arguments.getString("type").equals("tasbih")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOnSchoolOff[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleAudioIds[selectedAudio]);
                 } else if(arguments.getString("type").equals("istikhara")) {
                     mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOff[selectedAudio]);
                 }
@@ -508,7 +508,7 @@ public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnC
                 } else if(arguments.getString("type").equals("funeral")) {
                     // no funeral audio for this combination
                 } else if(arguments.getString("type").equals("tasbih")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOffSchoolOn[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleStepAudioIds[selectedAudio]);
                 } else if(arguments.getString("type").equals("istikhara")) {
                     mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOn[selectedAudio]);
                 }
@@ -535,7 +535,7 @@ public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnC
                 } else if(arguments.getString("type").equals("funeral")) {
                     // no funeral audio for this combination
                 } else if(arguments.getString("type").equals("tasbih")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioSteps[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioIds[selectedAudio]);
                 } else if(arguments.getString("type").equals("istikhara")) {
                     mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOff[selectedAudio]);
                 }

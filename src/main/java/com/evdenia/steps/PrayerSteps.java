@@ -1776,6 +1776,16 @@ public class PrayerSteps {
     public static final int[] maleShafiPrayerAudio = new int[]{R.raw.no_audio_male, R.raw.takbeer_male, R.raw.thana_male, R.raw.takbeer_male, R.raw.qayam_male2, R.raw.takbeer_male, R.raw.ruku_male, R.raw.samiallah_male, R.raw.takbeer_male, R.raw.sajdah_male1, R.raw.takbeer_male, R.raw.sajdah_male1, R.raw.takbeer_male, R.raw.qayam_male2, R.raw.takbeer_male, R.raw.ruku_male, R.raw.samiallah_male, R.raw.takbeer_male, R.raw.sajdah_male1, R.raw.takbeer_male, R.raw.sajdah_male1, R.raw.tashshahud_male, R.raw.salam_male, R.raw.salam_male};
     public static final int[] femaleShafiPrayerAudio = new int[]{R.raw.no_audio_female, R.raw.takbeer_female, R.raw.thana_female, R.raw.takbeer_female, R.raw.qayam_female2, R.raw.takbeer_female, R.raw.shafi_ruku_female, R.raw.samiallah_female, R.raw.takbeer_female, R.raw.sajdah_female1, R.raw.takbeer_female, R.raw.sajdah_female1, R.raw.takbeer_female, R.raw.qayam_female2, R.raw.takbeer_female, R.raw.shafi_ruku_female, R.raw.samiallah_female, R.raw.takbeer_female, R.raw.sajdah_female1, R.raw.takbeer_female, R.raw.sajdah_female1, R.raw.tashshahud_female, R.raw.salam_female, R.raw.salam_female};
 
+    // The tasbih guide's pictures and audio are those of the four-rakat prayer.
+    public static final int[] maleStepImageIds = fourRakatImagesGenderOnSchoolOn;
+    public static final int[] femaleStepImageIds = fourRakatImagesGenderOffSchoolOn;
+    public static final int[] maleShafiImageIds = maleShafiStepImages;
+    public static final int[] femaleShafiImageIds = femaleShafiStepImages;
+    public static final int[] maleStepAudioIds = fourRakatAudioGenderOnSchoolOn;
+    public static final int[] maleAudioIds = fourRakatAudioGenderOnSchoolOff;
+    public static final int[] femaleStepAudioIds = fourRakatAudioGenderOffSchoolOn;
+    public static final int[] femaleAudioIds = femaleAudioSteps;
+
     public static final String[] washStepNames = {
         "Niyah (1 of 10)",
         "Washing Hands (2 of 10)",
