@@ -1206,6 +1206,230 @@ public class PrayerSteps {
         R.drawable.salam_l_f_hanfi
     };
 
+    /**
+     * Salat al-Tasbih: the four-rakat steps with the tasbih said 75 times a rakat, 15 in the standing
+     * and 10 at each other station, in each school's order. The pages show the four-rakat pictures
+     * and play the four-rakat audio.
+     */
+    public static final String[] tasbihStepLabels = {
+        "Niyah (1 of 30)",
+        "Takbeer (2 of 30)",
+        "Qayyam + Tasbih x15 and x10 (3 of 30)",
+        "Ruku + Tasbih x10 (4 of 30)",
+        "Qauma + Tasbih x10 (5 of 30)",
+        "First Sajdah + Tasbih x10 (6 of 30)",
+        "Jalsa + Tasbih x10 (7 of 30)",
+        "Second Sajdah + Tasbih x10 (8 of 30)",
+        "Qayyam + Tasbih x15 and x10 (9 of 30)",
+        "Ruku + Tasbih x10 (10 of 30)",
+        "Qauma + Tasbih x10 (11 of 30)",
+        "First Sajdah + Tasbih x10 (12 of 30)",
+        "Jalsa + Tasbih x10 (13 of 30)",
+        "Second Sajdah + Tasbih x10 (14 of 30)",
+        "Tashshahud (15 of 30)",
+        "Qayyam + Tasbih x15 and x10 (16 of 30)",
+        "Ruku + Tasbih x10 (17 of 30)",
+        "Qauma + Tasbih x10 (18 of 30)",
+        "First Sajdah + Tasbih x10 (19 of 30)",
+        "Jalsa + Tasbih x10 (20 of 30)",
+        "Second Sajdah + Tasbih x10 (21 of 30)",
+        "Qayyam + Tasbih x15 and x10 (22 of 30)",
+        "Ruku + Tasbih x10 (23 of 30)",
+        "Qauma + Tasbih x10 (24 of 30)",
+        "First Sajdah + Tasbih x10 (25 of 30)",
+        "Jalsa + Tasbih x10 (26 of 30)",
+        "Second Sajdah + Tasbih x10 (27 of 30)",
+        "Tashshahud (28 of 30)",
+        "Salam (29 of 30)",
+        "Salam (30 of 30)"
+    };
+
+    public static final int[] tasbihStepStrings = {
+        R.string.niyah_tasbih,
+        R.string.takbeer_male_hanfi,
+        R.string.tasbih_qayam_hanfi,
+        R.string.tasbih_ruku_hanfi,
+        R.string.tasbih_qauma,
+        R.string.tasbih_sajdah1_hanfi,
+        R.string.tasbih_jalsa,
+        R.string.tasbih_sajdah2,
+        R.string.tasbih_qayam1_hanfi,
+        R.string.tasbih_ruku_hanfi,
+        R.string.tasbih_qauma,
+        R.string.tasbih_sajdah1_hanfi,
+        R.string.tasbih_jalsa,
+        R.string.tasbih_sajdah2,
+        R.string.tashad_mid_hanfi,
+        R.string.tasbih_qayam1_hanfi,
+        R.string.tasbih_ruku_hanfi,
+        R.string.tasbih_qauma,
+        R.string.tasbih_sajdah1_hanfi,
+        R.string.tasbih_jalsa,
+        R.string.tasbih_sajdah2,
+        R.string.tasbih_qayam1_hanfi,
+        R.string.tasbih_ruku_hanfi,
+        R.string.tasbih_qauma,
+        R.string.tasbih_sajdah1_hanfi,
+        R.string.tasbih_jalsa,
+        R.string.tasbih_sajdah2,
+        R.string.tashad_last_3fard_hanfi,
+        R.string.salam_right_hanfi,
+        R.string.salam_left_hanfi
+    };
+
+    public static final int[] femaleStepTextIds = {
+        R.string.niyah_tasbih,
+        R.string.takbeer_witar_female_hanfi,
+        R.string.tasbih_qayam_female_hanfi,
+        R.string.tasbih_ruku_female_hanfi,
+        R.string.tasbih_qauma,
+        R.string.tasbih_sajdah1_female_hanfi,
+        R.string.tasbih_jalsa_female_hanfi,
+        R.string.tasbih_sajdah2_female_hanfi,
+        R.string.tasbih_qayam1_hanfi,
+        R.string.tasbih_ruku_female_hanfi,
+        R.string.tasbih_qauma,
+        R.string.tasbih_sajdah1_female_hanfi,
+        R.string.tasbih_jalsa_female_hanfi,
+        R.string.tasbih_sajdah2_female_hanfi,
+        R.string.tashad_mid_hanfi,
+        R.string.tasbih_qayam1_hanfi,
+        R.string.tasbih_ruku_female_hanfi,
+        R.string.tasbih_qauma,
+        R.string.tasbih_sajdah1_female_hanfi,
+        R.string.tasbih_jalsa_female_hanfi,
+        R.string.tasbih_sajdah2_female_hanfi,
+        R.string.tasbih_qayam1_hanfi,
+        R.string.tasbih_ruku_female_hanfi,
+        R.string.tasbih_qauma,
+        R.string.tasbih_sajdah1_female_hanfi,
+        R.string.tasbih_jalsa_female_hanfi,
+        R.string.tasbih_sajdah2_female_hanfi,
+        R.string.tashad_last_3fard_hanfi,
+        R.string.salam_right_hanfi,
+        R.string.salam_left_hanfi
+    };
+
+    public static final String[] stepDescriptions2 = {
+        "Niyah (1 of 37)",
+        "Takbeer Tahrimah (2 of 37)",
+        "Qayyam + Tasbih x15 (3 of 37)",
+        "Rafa yadain - Raising Both Hands (4 of 37)",
+        "Ruku + Tasbih x10 (5 of 37)",
+        "Qauma - Standing after Ruku + Tasbih x10 (6 of 37)",
+        "First Sajdah + Tasbih x10 (7 of 37)",
+        "Jalsa - Sitting between two Sajdas + Tasbih x10 (8 of 37)",
+        "Second Sajdah + Tasbih x10 (9 of 37)",
+        "Jalsa Istaraahat - Sitting for rest + Tasbih x10 (10 of 37)",
+        "Qayyam + Tasbih x15 (11 of 37)",
+        "Rafa yadain - Raising Both Hands (12 of 37)",
+        "Ruku + Tasbih x10 (13 of 37)",
+        "Qauma - Standing after Ruku + Tasbih x10 (14 of 37)",
+        "First Sajdah + Tasbih x10 (15 of 37)",
+        "Jalsa - Sitting between two Sajdas + Tasbih x10 (16 of 37)",
+        "Second Sajdah + Tasbih x10 (17 of 37)",
+        "Tashshahud + Tasbih x10 (18 of 37)",
+        "Rafa yadain - Raising Both Hands (19 of 37)",
+        "Qayyam + Tasbih x15 (20 of 37)",
+        "Rafa yadain - Raising Both Hands (21 of 37)",
+        "Ruku + Tasbih x10 (22 of 37)",
+        "Qauma - Standing after Ruku + Tasbih x10 (23 of 37)",
+        "First Sajdah + Tasbih x10 (24 of 37)",
+        "Jalsa - Sitting between two Sajdas + Tasbih x10 (25 of 37)",
+        "Second Sajdah + Tasbih x10 (26 of 37)",
+        "Jalsa Istaraahat - Sitting for rest + Tasbih x10 (27 of 37)",
+        "Qayyam + Tasbih x15 (28 of 37)",
+        "Rafa yadain - Raising Both Hands (29 of 37)",
+        "Ruku + Tasbih x10 (30 of 37)",
+        "Qauma - Standing after Ruku + Tasbih x10 (31 of 37)",
+        "First Sajdah + Tasbih x10 (32 of 37)",
+        "Jalsa - Sitting between two Sajdas + Tasbih x10 (33 of 37)",
+        "Second Sajdah + Tasbih x10 (34 of 37)",
+        "Tashshahud + Tasbih x10 (35 of 37)",
+        "Salam (36 of 37)",
+        "Salam (37 of 37)"
+    };
+
+    public static final int[] maleStepTextIds2 = {
+        R.string.niyah_tasbih,
+        R.string.takbeer,
+        R.string.tasbih_qayam_male,
+        R.string.rafayadain_male,
+        R.string.tasbih_ruku_male,
+        R.string.tasbih_qauma,
+        R.string.tasbih_sajdah1_male,
+        R.string.tasbih_jalsa,
+        R.string.tasbih_sajdah2,
+        R.string.tasbih_jalsa_istaraahat,
+        R.string.tasbih_qayam1,
+        R.string.rafayadain_male,
+        R.string.tasbih_ruku_male,
+        R.string.tasbih_qauma,
+        R.string.tasbih_sajdah1_male,
+        R.string.tasbih_jalsa,
+        R.string.tasbih_sajdah2,
+        R.string.tasbih_tashad_mid,
+        R.string.rafayadain_male,
+        R.string.tasbih_qayam1,
+        R.string.rafayadain_male,
+        R.string.tasbih_ruku_male,
+        R.string.tasbih_qauma,
+        R.string.tasbih_sajdah1_male,
+        R.string.tasbih_jalsa,
+        R.string.tasbih_sajdah2,
+        R.string.tasbih_jalsa_istaraahat,
+        R.string.tasbih_qayam1,
+        R.string.rafayadain_male,
+        R.string.tasbih_ruku_male,
+        R.string.tasbih_qauma,
+        R.string.tasbih_sajdah1_male,
+        R.string.tasbih_jalsa,
+        R.string.tasbih_sajdah2,
+        R.string.tasbih_tashad_last,
+        R.string.salam_right_male,
+        R.string.salam_left_male
+    };
+
+    public static final int[] stepTextIds = {
+        R.string.niyah_tasbih,
+        R.string.takbeer_female,
+        R.string.tasbih_qayam_female,
+        R.string.rafayadain_female,
+        R.string.tasbih_ruku_female,
+        R.string.tasbih_qauma,
+        R.string.tasbih_sajdah1_male,
+        R.string.tasbih_jalsa,
+        R.string.tasbih_sajdah2,
+        R.string.tasbih_jalsa_istaraahat,
+        R.string.tasbih_qayam1,
+        R.string.rafayadain_female,
+        R.string.tasbih_ruku_female,
+        R.string.tasbih_qauma,
+        R.string.tasbih_sajdah1_male,
+        R.string.tasbih_jalsa,
+        R.string.tasbih_sajdah2,
+        R.string.tasbih_tashad_mid,
+        R.string.rafayadain_female,
+        R.string.tasbih_qayam1,
+        R.string.rafayadain_female,
+        R.string.tasbih_ruku_female,
+        R.string.tasbih_qauma,
+        R.string.tasbih_sajdah1_male,
+        R.string.tasbih_jalsa,
+        R.string.tasbih_sajdah2,
+        R.string.tasbih_jalsa_istaraahat,
+        R.string.tasbih_qayam1,
+        R.string.rafayadain_female,
+        R.string.tasbih_ruku_female,
+        R.string.tasbih_qauma,
+        R.string.tasbih_sajdah1_male,
+        R.string.tasbih_jalsa,
+        R.string.tasbih_sajdah2,
+        R.string.tasbih_tashad_last,
+        R.string.salam_right_male,
+        R.string.salam_left_male
+    };
+
     public static final String[] threeRakatFardStepsSchoolOff = {
         "Niyah (1 of 29)",
         "Takbeer Tahrimah (2 of 29)",
@@ -1509,7 +1733,7 @@ public class PrayerSteps {
     public static final int[] shafiFuneralStepStrings = {
         R.string.niyah_funeral_shafi,
         R.string.takbeer,
-        R.string.qayam1_male,
+        R.string.funeral_fatiha,
         R.string.takbir_2_3_4_male,
         R.string.funeral_durood,
         R.string.takbir_2_3_4_male,
@@ -1551,6 +1775,16 @@ public class PrayerSteps {
     public static final int[] shafiFuneralMaleAudio = new int[]{R.raw.no_audio_male, R.raw.takbeer_male, R.raw.qayam_male2, R.raw.takbeer_male, R.raw.no_audio_male, R.raw.takbeer_male, R.raw.no_audio_male, R.raw.takbeer_male, R.raw.salam_male, R.raw.salam_male};
     public static final int[] maleShafiPrayerAudio = new int[]{R.raw.no_audio_male, R.raw.takbeer_male, R.raw.thana_male, R.raw.takbeer_male, R.raw.qayam_male2, R.raw.takbeer_male, R.raw.ruku_male, R.raw.samiallah_male, R.raw.takbeer_male, R.raw.sajdah_male1, R.raw.takbeer_male, R.raw.sajdah_male1, R.raw.takbeer_male, R.raw.qayam_male2, R.raw.takbeer_male, R.raw.ruku_male, R.raw.samiallah_male, R.raw.takbeer_male, R.raw.sajdah_male1, R.raw.takbeer_male, R.raw.sajdah_male1, R.raw.tashshahud_male, R.raw.salam_male, R.raw.salam_male};
     public static final int[] femaleShafiPrayerAudio = new int[]{R.raw.no_audio_female, R.raw.takbeer_female, R.raw.thana_female, R.raw.takbeer_female, R.raw.qayam_female2, R.raw.takbeer_female, R.raw.shafi_ruku_female, R.raw.samiallah_female, R.raw.takbeer_female, R.raw.sajdah_female1, R.raw.takbeer_female, R.raw.sajdah_female1, R.raw.takbeer_female, R.raw.qayam_female2, R.raw.takbeer_female, R.raw.shafi_ruku_female, R.raw.samiallah_female, R.raw.takbeer_female, R.raw.sajdah_female1, R.raw.takbeer_female, R.raw.sajdah_female1, R.raw.tashshahud_female, R.raw.salam_female, R.raw.salam_female};
+
+    // The tasbih guide's pictures and audio are those of the four-rakat prayer.
+    public static final int[] maleStepImageIds = fourRakatImagesGenderOnSchoolOn;
+    public static final int[] femaleStepImageIds = fourRakatImagesGenderOffSchoolOn;
+    public static final int[] maleShafiImageIds = maleShafiStepImages;
+    public static final int[] femaleShafiImageIds = femaleShafiStepImages;
+    public static final int[] maleStepAudioIds = fourRakatAudioGenderOnSchoolOn;
+    public static final int[] maleAudioIds = fourRakatAudioGenderOnSchoolOff;
+    public static final int[] femaleStepAudioIds = fourRakatAudioGenderOffSchoolOn;
+    public static final int[] femaleAudioIds = femaleAudioSteps;
 
     public static final String[] washStepNames = {
         "Niyah (1 of 10)",
