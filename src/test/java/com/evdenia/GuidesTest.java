@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.view.View;
 import android.widget.GridView;
@@ -21,6 +22,7 @@ import com.evdenia.preference.LocationPreferences;
 import com.evdenia.steps.PrayerSteps;
 import com.salahmethod.stepbystepsalat.prayertime.R;
 
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.util.DataSource;
 
 /** Jobs J8 (daily prayer guides), J9 (occasional prayer guides) and J10 (wudu guide). */
@@ -143,6 +146,7 @@ public class GuidesTest {
 
     /**
      * Taps a row of a tab, opens the SalahActivity it starts and walks its pages with the arrows, playing each one.
+     * A call pauses the audio, also after the user leaves and comes back; stop and the clip's end release the player.
      * Returns how many times in all the pages that name the prayer's tasbih tell the user to say it.
      */
     private int openGuide(int tabPager, int tab, int row, Object[] expected, int niyah) {
@@ -188,8 +192,20 @@ public class GuidesTest {
         assertEquals(State.PAUSED, created[0].getState());
         salah.findViewById(R.id.play_button).performClick();
         assertEquals(State.STARTED, created[0].getState());
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) salah.getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertEquals(name + " a call pauses the audio", State.PAUSED, created[0].getState());
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
         salah.findViewById(R.id.stop_button).performClick();
-        assertEquals(State.END, created[0].getState());
+        assertEquals(name + " stop releases a paused player", State.END, created[0].getState());
+        controller.pause().stop().restart().resume();
+        salah.findViewById(R.id.play_button).performClick();
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        assertEquals(name + " a call after coming back pauses the audio", State.PAUSED, created[0].getState());
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        salah.findViewById(R.id.play_button).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(name + " a finished player is released", State.END, created[0].getState());
         controller.pause().stop().destroy();
         return tasbih;
     }

@@ -130,8 +130,8 @@ public class DailySalahFragment extends Fragment implements MediaPlayer.OnComple
         handler = new Handler();
         telephonyManager = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
-            // Call-state listening starts here and ends in onStop, so calls are watched only while
-            // the view exists and the fragment has not yet stopped.
+            // Call-state listening starts here and in onStart and ends in onStop, so calls are
+            // watched only while the fragment is started.
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
     }
@@ -184,15 +184,14 @@ public class DailySalahFragment extends Fragment implements MediaPlayer.OnComple
 
     public void stopAudio() {
         try {
-            // The player is released only if it is still playing. A player that was paused or has
-            // finished stays referenced and unreleased. The state flags are reset in both cases,
-            // so the next press of play loads a new player.
+            // The player is stopped if it is still playing, and released whether it was playing,
+            // paused or finished, so the next press of play loads a new player.
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
-                    mediaPlayer.release();
-                    mediaPlayer = null;
                 }
+                mediaPlayer.release();
+                mediaPlayer = null;
                 audioPlaying = false;
                 audioStarted = false;
                 playIcon.setImageResource(R.drawable.ic_play);
@@ -459,6 +458,14 @@ public class DailySalahFragment extends Fragment implements MediaPlayer.OnComple
         // Pausing here keeps the position when the fragment is covered. onStop later tears the
         // player down.
         pauseAudio();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (telephonyManager != null) {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        }
     }
 
     @Override

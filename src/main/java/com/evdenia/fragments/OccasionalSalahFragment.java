@@ -149,8 +149,8 @@ public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnC
         });
         handler = new Handler();
 
-        // The listener is registered only when a telephony service exists. It is unregistered in
-        // the last lifecycle callback below with the same null check.
+        // The listener is registered only when a telephony service exists, here and in onStart. It
+        // is unregistered in onStop with the same null check.
         telephonyManager = (TelephonyManager)getContext().getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -275,15 +275,14 @@ public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnC
 
     public void stopAudio() {
         try {
-            // The player is released only while it is playing. A paused player is kept but marked
-            // unprepared, so the next play call creates a new one through playTrack, and the old
-            // one is dropped without being released.
+            // The player is stopped while it is playing and released whether it was playing,
+            // paused or finished, so the next play call creates a new one through playTrack.
             if(mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
-                    mediaPlayer.release();
-                    mediaPlayer = null;
                 }
+                mediaPlayer.release();
+                mediaPlayer = null;
                 isPlaying = false;
                 audioPrepared = false;
                 playIcon.setImageResource(R.drawable.ic_play);
@@ -546,8 +545,8 @@ public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnC
             audioPrepared = true;
             isPlaying = true;
             playIcon.setImageResource(R.drawable.ic_pause);
-            // Completion calls stopAudio, which resets the icon and the flags. The player is not
-            // released there because it is no longer playing.
+            // Completion calls stopAudio, which resets the icon and the flags and releases the
+            // player.
             mediaPlayer.setOnCompletionListener(this);
         } catch(Exception e) {
             e.printStackTrace();
@@ -641,6 +640,14 @@ public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnC
         // Playback pauses when the fragment leaves the foreground. It does not restart
         // automatically when the fragment returns.
         pauseAudio();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (telephonyManager != null) {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        }
     }
 
     @Override
