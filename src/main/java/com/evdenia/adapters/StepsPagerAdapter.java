@@ -330,11 +330,13 @@ public class StepsPagerAdapter extends PagerAdapter {
             }
         } else if (position == 0 && prayerName.equals("Funeral")) {
 
-            // When Hanafi is set and getGender is false, no text is set here, so detailText keeps
-            // whatever the layout inflated with.
+            // The Hanafi funeral niyah serves both genders, as its step texts do.
             if (settings.getSchoolOfThought()) {
 
                 if(settings.getGender()) {
+                    detailText.setText(Html.fromHtml(context.getResources().getString(R.string.niyah_funeral_hanafi)));
+                }
+                else {
                     detailText.setText(Html.fromHtml(context.getResources().getString(R.string.niyah_funeral_hanafi)));
                 }
 

@@ -78,7 +78,7 @@ public class PrayerSteps {
      * text exists, it reuses the shared tashahhud and salam resources.
      */
     public static final int[] hanafiWitrFemaleTexts = {
-        R.string.niyah_4_sunnah_male_hanfi,
+        R.string.niyah_3_witr_isha_hanfi,
         R.string.takbeer_witar_female_hanfi,
         R.string.qayam_female_hanfi,
         R.string.ruku_female_hanfi,
@@ -228,19 +228,18 @@ public class PrayerSteps {
         R.string.rafayadain_female,
         R.string.ruku_female,
         R.string.qauma_male,
-        R.string.rafayadain_female,
         R.string.sajdah1_male,
         R.string.jalsa_male,
         R.string.sajdah2_male,
+        R.string.jalsa_istaraahat,
         R.string.qayam1_female,
         R.string.rafayadain_female,
         R.string.ruku_female,
         R.string.qauma_male,
-        R.string.rafayadain_female,
         R.string.sajdah1_male,
         R.string.jalsa_male,
         R.string.sajdah2_male,
-        R.string.tashad_male_last,
+        R.string.tashad_2fard_male_last,
         R.string.salam_right_male,
         R.string.salam_left_male
     };
@@ -342,7 +341,7 @@ public class PrayerSteps {
             R.string.takbeer,
             R.string.qayam_male,
             R.string.rafayadain_male,
-            R.string.ruku_female,
+            R.string.ruku_male,
             R.string.qauma_male,
             R.string.rafayadain_male,
             R.string.sajdah1_male,
@@ -350,7 +349,7 @@ public class PrayerSteps {
             R.string.sajdah2_male,
             R.string.qayam1_male,
             R.string.rafayadain_male,
-            R.string.ruku_female,
+            R.string.ruku_male,
             R.string.qauma_male,
             R.string.rafayadain_male,
             R.string.sajdah1_male,
@@ -360,7 +359,7 @@ public class PrayerSteps {
             R.string.rafayadain_male,
             R.string.qayam2_male,
             R.string.rafayadain_male,
-            R.string.ruku_female,
+            R.string.ruku_male,
             R.string.qauma_male,
             R.string.rafayadain_male,
             R.string.sajdah1_male,
@@ -368,7 +367,7 @@ public class PrayerSteps {
             R.string.sajdah2_male,
             R.string.qayam2_male,
             R.string.rafayadain_male,
-            R.string.ruku_female,
+            R.string.ruku_male,
             R.string.qauma_male,
             R.string.rafayadain_male,
             R.string.sajdah1_male,
@@ -661,7 +660,7 @@ public class PrayerSteps {
      * Index 0 (Niyah) has no pose of its own and reuses the Qauma standing image. The last two
      * entries are the right and left Salam poses.
      */
-    public static final int[] maleStepImages20 = new int[]{R.drawable.qauma_m_hanfi, R.drawable.takbeer_m_hanfi, R.drawable.qayam_m_hanfi, R.drawable.takbeer_m_hanfi, R.drawable.qayam_m_hanfi, R.drawable.ruku_m_hanfi, R.drawable.qauma_m_hanfi, R.drawable.sajdah_m_hanfi, R.drawable.jalsa_m_hanfi, R.drawable.sajdah_m_hanfi, R.drawable.qayam_m_hanfi, R.drawable.takbeer_m_hanfi, R.drawable.ruku_m_hanfi, R.drawable.qauma_m_hanfi, R.drawable.sajdah_m_hanfi, R.drawable.jalsa_m, R.drawable.sajdah_m_hanfi, R.drawable.tashad_m_hanfi, R.drawable.salam_r_m_hanfi, R.drawable.salam_l_m_hanfi};
+    public static final int[] maleStepImages20 = new int[]{R.drawable.qauma_m_hanfi, R.drawable.takbeer_m_hanfi, R.drawable.qayam_m_hanfi, R.drawable.takbeer_m_hanfi, R.drawable.qayam_m_hanfi, R.drawable.ruku_m_hanfi, R.drawable.qauma_m_hanfi, R.drawable.sajdah_m_hanfi, R.drawable.jalsa_m_hanfi, R.drawable.sajdah_m_hanfi, R.drawable.qayam_m_hanfi, R.drawable.takbeer_m_hanfi, R.drawable.ruku_m_hanfi, R.drawable.qauma_m_hanfi, R.drawable.sajdah_m_hanfi, R.drawable.jalsa_m_hanfi, R.drawable.sajdah_m_hanfi, R.drawable.tashad_m_hanfi, R.drawable.salam_r_m_hanfi, R.drawable.salam_l_m_hanfi};
     public static final int[] femaleStepImages20 = new int[]{R.drawable.qauma_f_hanfi, R.drawable.takbeer_f_hanfi, R.drawable.qayam_f_hanfi, R.drawable.takbeer_f_hanfi, R.drawable.qayam_f_hanfi, R.drawable.ruku_f_hanfi, R.drawable.qauma_f_hanfi, R.drawable.sajdah_f_hanfi, R.drawable.jalsa_f_hanfi, R.drawable.sajdah_f_hanfi, R.drawable.qayam_f_hanfi, R.drawable.takbeer_f_hanfi, R.drawable.ruku_f_hanfi, R.drawable.qauma_f_hanfi, R.drawable.sajdah_f_hanfi, R.drawable.jalsa_f_hanfi, R.drawable.sajdah_f_hanfi, R.drawable.tashad_f_shafi, R.drawable.salam_r_f_hanfi, R.drawable.salam_l_f_hanfi};
     /**
      * Index 0 plays a "no audio" resource rather than being skipped, which keeps every index in
