@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.media.ToneGenerator;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
@@ -28,9 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToneGenerator;
 import org.robolectric.shadows.util.DataSource;
 
 import java.text.SimpleDateFormat;
@@ -39,6 +44,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
@@ -46,6 +52,22 @@ public class AlarmTest {
     private Application app;
     private AppPreferences prefs;
     private final List<MediaPlayer> players = new ArrayList<>();
+
+    /** Counts the ToneGenerators made and not yet released. */
+    @Implements(ToneGenerator.class)
+    public static class CountedToneGenerator extends ShadowToneGenerator {
+        static int unreleased;
+
+        @Implementation
+        protected void __constructor__(int streamType, int volume) {
+            unreleased++;
+        }
+
+        @Implementation
+        protected void release() {
+            unreleased--;
+        }
+    }
 
     @Before
     public void setUp() {
@@ -131,6 +153,7 @@ public class AlarmTest {
     }
 
     @Test
+    @Config(shadows = CountedToneGenerator.class)
     public void toneScreenListsSavesAndPreviews() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -165,5 +188,24 @@ public class AlarmTest {
         assertEquals(5, GlobalApplication.playingTonePosition);
         assertEquals(1, players.size());
         assertTrue(players.get(0).isPlaying());
+        row(duhrScreen, 4).findViewById(R.id.imgPlayTone).performClick();
+        tap(duhrScreen, 3);
+        assertEquals(3, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
+        assertTrue(players.get(2).isPlaying());
+
+        for (int i = 0; i < 2; i++) {
+            row(duhrScreen, 1).findViewById(R.id.imgPlayTone).performClick();
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, CountedToneGenerator.unreleased);
+
+        list = duhrScreen.findViewById(R.id.alarm_view);
+        View silentRow = row(duhrScreen, 0);
+        list.scrollListBy(300);
+        ShadowLooper.idleMainLooper();
+        assertTrue(list.getPositionForView(silentRow) > 0);
+        assertEquals(View.VISIBLE, silentRow.findViewById(R.id.imgPlayTone).getVisibility());
     }
 }

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v7.app.AlertDialog;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -182,5 +184,23 @@ public class LocationTest {
         enter("N'Djamena, Chad");
         assertEquals("12.1348", location.getLocationDetails().get("latitude"));
         assertEquals("N'Djamena", ((TextView) activity.findViewById(R.id.location_city)).getText().toString());
+    }
+
+    @Test
+    public void cancellingTheLocationOffPromptOnHomeAndTimingsKeepsThemRunning() {
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        cancelLatestPrompt();
+        app.getSharedPreferences("location_preference", 0).edit().putBoolean("first_time", true).commit();
+        ((GridView) activity.findViewById(R.id.home_grid_view)).performItemClick(null, 5, 5);
+        shadowOf(getMainLooper()).idle();
+        cancelLatestPrompt();
+        assertEquals(activity.getString(R.string.set_location), ((TextView) activity.findViewById(R.id.location_city)).getText().toString());
+    }
+
+    void cancelLatestPrompt() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 }

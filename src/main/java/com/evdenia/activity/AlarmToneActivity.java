@@ -95,14 +95,15 @@ public class AlarmToneActivity extends AppCompatActivity {
 
                                         GlobalApplication.playingTonePosition = position;
                                         toneAdapter.notifyDataSetChanged();
-                                        ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                                        final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
                                         toneGenerator.startTone(93, 300);
 
-                                        // Clears the playing mark 400 ms after the click, which is
-                                        // 100 ms after the 300 ms tone has ended.
+                                        // Clears the playing mark and releases the generator 400
+                                        // ms after the click, 100 ms after the 300 ms tone ended.
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
+                                                toneGenerator.release();
                                                 GlobalApplication.playingTonePosition = -1;
                                                 toneAdapter.notifyDataSetChanged();
                                             }
@@ -264,10 +265,10 @@ public class AlarmToneActivity extends AppCompatActivity {
     }
 
     /**
-     * Stops any current sound and marks the row as playing. It then builds a fresh MediaPlayer
-     * from alarm_audio_ plus the position and stores it in the adapter, where onPause and
-     * onDestroy can reach it. If create returns null, for example for a missing resource, the
-     * start call throws, the exception is printed, and the playing mark stays set.
+     * Stops any current sound and marks the row as playing. It then releases the old player,
+     * builds a fresh MediaPlayer from alarm_audio_ plus the position and stores it in the adapter,
+     * where onPause and onDestroy can reach it. If create returns null, for example for a missing
+     * resource, the start call throws, the exception is printed, and the playing mark stays set.
      */
     public void playTone(int position) {
         try {
@@ -283,6 +284,7 @@ public class AlarmToneActivity extends AppCompatActivity {
                     + getPackageName() + "/raw/"
                     + audioNameString);
 
+            toneAdapter.player.release();
             toneAdapter.player = MediaPlayer.create(this, audioUri);
 
             toneAdapter.player.start();

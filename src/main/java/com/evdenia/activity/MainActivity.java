@@ -349,12 +349,13 @@ public class MainActivity extends AppCompatActivity {
         feedbackDialog.setCanceledOnTouchOutside(true);
         feedbackDialog.setContentView(dialogView);
         // Returns true for every key, so no key ever reaches the dialog's own handling. Back
-        // finishes the activity, and other keys are swallowed.
+        // closes the dialog and finishes the activity, and other keys are swallowed.
         feedbackDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    feedbackDialog.dismiss();
                     finish();
                 }
                 return true;

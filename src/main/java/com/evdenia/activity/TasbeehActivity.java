@@ -521,7 +521,8 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
         restoreCounters();
         animationView.setBackground(getResources().getDrawable(R.drawable.tasbeeh_increment_animation));
 
-        // One player per direction is created here and reused for every count.
+        // One player per direction is created here, reused for every count and released in
+        // onDestroy.
         forwardSound = MediaPlayer.create(this, R.raw.tasbeeh_forward);
         backwardSound = MediaPlayer.create(this, R.raw.tasbeeh_backward);
 
@@ -653,6 +654,8 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
         saveCounters();
         preferences.setSoundMode(soundOn);
         preferences.setVibrationMode(vibrateOn);
+        forwardSound.release();
+        backwardSound.release();
         destroyAds();
     }
 

@@ -122,8 +122,9 @@ public class AlarmToneAdapter extends BaseAdapter implements MediaPlayer.OnCompl
 			String toneName = "alarm_audio_" + position;
 			Uri myUri = Uri.parse("android.resource://" + context.getPackageName()
 					+ "/raw/" + toneName);
-			// Replaces the player without releasing the previous one. MediaPlayer.create returns
-			// null on failure, and the following call then throws into the catch.
+			// Releases the previous player before replacing it. MediaPlayer.create returns null on
+			// failure, and the following call then throws into the catch.
+			player.release();
 			player = MediaPlayer.create(context, myUri);
 			player.setOnCompletionListener(this);
 			player.start();
@@ -205,6 +206,8 @@ public class AlarmToneAdapter extends BaseAdapter implements MediaPlayer.OnCompl
 					R.color.black));
 		}
 
+		// A recycled row 0 comes back with its icon hidden, so every row starts visible.
+		holder.playIcon.setVisibility(View.VISIBLE);
 		if (position == GlobalApplication.playingTonePosition) {
 			// Row 0 never has a play control; its icon is hidden in both branches.
 			if (position != 0) {
@@ -250,12 +253,13 @@ public class AlarmToneAdapter extends BaseAdapter implements MediaPlayer.OnCompl
 						notifyDataSetChanged();
 
 						// Plays a 300 ms tone at volume 100 on the alarm stream. The row is reset
-						// after 400 ms, slightly after the tone ends.
+						// and the generator released after 400 ms, slightly after the tone ends.
 						final ToneGenerator tn = new ToneGenerator(
 								AudioManager.STREAM_ALARM, 100);
 						tn.startTone(93, 300);
 						new Handler().postDelayed(new Runnable() {
 							public void run() {
+								tn.release();
 								GlobalApplication.playingTonePosition = -1;
 								notifyDataSetChanged();
 							}

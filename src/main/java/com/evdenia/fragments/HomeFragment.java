@@ -512,8 +512,10 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
                 .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        progressBar.setVisibility(View.GONE);
-                        statusText.setText(R.string.gps_warning);
+                        if (null != progressBar)
+                            progressBar.setVisibility(View.GONE);
+                        if (null != statusText)
+                            statusText.setText(R.string.gps_warning);
                     }
                 })
                 .setIcon(android.R.drawable.ic_dialog_alert)

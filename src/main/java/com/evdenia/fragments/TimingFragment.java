@@ -203,10 +203,14 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
-				// progressBar and locationStatusText belong to the location dialog and are set
-				// when that dialog is created.
-				progressBar.setVisibility(View.GONE);
-				locationStatusText.setText("Please turn your GPS to 'ON' to detect your location.");
+				// progressBar and locationStatusText belong to the location dialog and stay null
+				// until that dialog is created.
+				if(progressBar!=null){
+					progressBar.setVisibility(View.GONE);
+				}
+				if(locationStatusText!=null){
+					locationStatusText.setText("Please turn your GPS to 'ON' to detect your location.");
+				}
 			}
 		});
 		gpsDialog.setIcon(android.R.drawable.ic_dialog_alert);
@@ -509,13 +513,11 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 		    //Convert milliseconds to hours, minutes and seconds   
 		   
 		    daysPart = (int) (diffMillis / (1000*60*60*24));
-		    // The difference is split into whole hours and minutes, and the leftover seconds are
-		    // dropped. For example, 5,430,000 ms gives 1 h 30 min, and the 30 s are discarded.
+		    // The difference is split into whole hours, minutes and seconds. For example,
+		    // 5,430,000 ms gives 1 h 30 min 30 s.
 		    hoursPart = (int) (diffMillis - (daysPart*1000*60*60*24)) / (1000*60*60);
 		    minutesPart = (int) (diffMillis - (daysPart*1000*60*60*24) - (hoursPart*1000*60*60)) / (1000*60);
-		    // The seconds part is a fixed 10 and does not come from the difference. In the example
-		    // above the timer therefore runs 1:30:10.
-		    secondsPart = 10; 
+		    secondsPart = (int) (diffMillis - (daysPart*1000*60*60*24) - (hoursPart*1000*60*60) - (minutesPart*1000*60)) / 1000; 
 		    //new countdown
 		    
 		    long hours = (long) hoursPart * 1000 * 60 * 60;
@@ -574,8 +576,8 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 			clearAllAlarms();
 			detectLocation();
 			// Unless the label still reads "Set Location", this saves a state with only Maghrib
-			// on.
-			if(!locationCity.getText().equals("Set Location")){
+			// on. The label is bound only in onCreateView, and until then it reads as unset.
+			if(locationCity!=null && !locationCity.getText().equals("Set Location")){
 				appPreferences.saveEnabledPrayers(false, false, false, true, false);
 			}
 		}
@@ -860,13 +862,12 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 				Date endTime = sdf.parse("11:59 PM");
 				Date startTime = sdf.parse("12:00 AM");
 				
-				long firstDate = endTime.getTime();
+				long firstDate = endTime.getTime() + 60*1000; // midnight, one minute after 11:59 PM
 				long secondDate = startTime.getTime();
 				long currentDateInMillis = currentDate.getTime();				
 				
-				// The time left is measured to 11:59 PM and then midnight to Fajr is added. For
-				// example, at 10:00 PM with Fajr at 5:00 AM this gives 1:59 + 5:00 = 6:59, one
-				// minute short because the end point is 11:59 and not midnight.
+				// The time left is measured to midnight and then midnight to Fajr is added. For
+				// example, at 10:00 PM with Fajr at 5:00 AM this gives 2:00 + 5:00 = 7:00.
 				if(currentDateInMillis<=firstDate){
 					long inMillis = firstDate - currentDateInMillis; // Difference between end and current time
 					
