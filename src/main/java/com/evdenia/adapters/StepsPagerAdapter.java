@@ -332,14 +332,7 @@ public class StepsPagerAdapter extends PagerAdapter {
 
             // The Hanafi funeral niyah serves both genders, as its step texts do.
             if (settings.getSchoolOfThought()) {
-
-                if(settings.getGender()) {
-                    detailText.setText(Html.fromHtml(context.getResources().getString(R.string.niyah_funeral_hanafi)));
-                }
-                else {
-                    detailText.setText(Html.fromHtml(context.getResources().getString(R.string.niyah_funeral_hanafi)));
-                }
-
+                detailText.setText(Html.fromHtml(context.getResources().getString(R.string.niyah_funeral_hanafi)));
             }else {
                 detailText.setText(Html.fromHtml(context.getResources().getString(R.string.niyah_funeral_shafi)));
             }

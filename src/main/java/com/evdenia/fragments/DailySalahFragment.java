@@ -128,12 +128,9 @@ public class DailySalahFragment extends Fragment implements MediaPlayer.OnComple
         });
 
         handler = new Handler();
+        // Call-state listening starts in onStart and ends in onStop, so calls are watched only
+        // while the fragment is started.
         telephonyManager = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
-        if (telephonyManager != null) {
-            // Call-state listening starts here and in onStart and ends in onStop, so calls are
-            // watched only while the fragment is started.
-            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
-        }
     }
 
     PhoneStateListener phoneStateListener = new PhoneStateListener() {

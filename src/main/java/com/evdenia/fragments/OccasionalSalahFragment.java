@@ -149,12 +149,9 @@ public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnC
         });
         handler = new Handler();
 
-        // The listener is registered only when a telephony service exists, here and in onStart. It
-        // is unregistered in onStop with the same null check.
+        // The listener is registered in onStart only when a telephony service exists. It is
+        // unregistered in onStop with the same null check.
         telephonyManager = (TelephonyManager)getContext().getSystemService(Context.TELEPHONY_SERVICE);
-        if (telephonyManager != null) {
-            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
-        }
 
     }
 
