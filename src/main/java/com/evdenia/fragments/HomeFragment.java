@@ -73,7 +73,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
     private PrayerTimeCalculator prayerCalculator;
 
     private LocationDialog locationDialog;
-    private com.google.android.gms.location.b locationClient;
+    private com.google.android.gms.location.FusedLocationProviderClient locationClient;
     private HomeGridAdapter gridAdapter;
 
     private int hours, minutesPart, secondsPart, alertMinutes;
@@ -130,7 +130,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         locationDialog = new LocationDialog(getContext());
         prayerCalculator = new PrayerTimeCalculator(getContext());
         screenTracker = new AnalyticsTracker(getContext());
-        locationClient = com.google.android.gms.location.f.a(getContext());
+        locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getContext());
 
     }
 
@@ -889,9 +889,9 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
             if (isLocationEnabled(getContext())) {
                 // Results arrive on the activity's thread. Only a null Location is handled in the
                 // catch block below; failures go to the failure listener.
-                locationClient.c().a(getActivity(), new com.google.android.gms.b.c<Location>() {
+                locationClient.getLastLocation().addOnSuccessListener(getActivity(), new com.google.android.gms.tasks.OnSuccessListener<Location>() {
                     @Override
-                    public void a(Location location) {
+                    public void onSuccess(Location location) {
                         try {
                             latitude = location.getLatitude();
                             // This fix is kept separately because onLocationSelected saves
@@ -918,9 +918,9 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
                             noLocationLayout.setVisibility(View.VISIBLE);
                         }
                     }
-                }).a(getActivity(), new com.google.android.gms.b.b() {
+                }).addOnFailureListener(getActivity(), new com.google.android.gms.tasks.OnFailureListener() {
                     @Override
-                    public void a(Exception e) {
+                    public void onFailure(Exception e) {
                         e.printStackTrace();
                         Toast.makeText(getContext(), "Failed to retrieve current position", Toast.LENGTH_SHORT).show();
 

@@ -94,7 +94,7 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 	
 	//======= Location Dialog Stuff =======// 
 	private LocationDialog locationDialog;
-	private com.google.android.gms.location.b locationClient;
+	private com.google.android.gms.location.FusedLocationProviderClient locationClient;
 	
 	//======= Context used for scheduling alarms =========//
 	private static Context context;
@@ -225,10 +225,10 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 				// The results arrive asynchronously on the hosting activity. The last coordinates
 				// are kept so onLocationSelected can save them once the city name has been
 				// resolved.
-				locationClient.c()
-		        .a(getActivity(), new com.google.android.gms.b.c<Location>() {
+				locationClient.getLastLocation()
+		        .addOnSuccessListener(getActivity(), new com.google.android.gms.tasks.OnSuccessListener<Location>() {
 	                @Override
-	                public void a(Location location) {
+	                public void onSuccess(Location location) {
 	                	try{
 	                		latitude = location.getLatitude();
 		                    lastLatitude = latitude;
@@ -243,9 +243,9 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 	                	}		                	
 	                }
 		        })
-		        .a(getActivity(), new com.google.android.gms.b.b() {
+		        .addOnFailureListener(getActivity(), new com.google.android.gms.tasks.OnFailureListener() {
 	                @Override
-	                public void a(Exception e) {
+	                public void onFailure(Exception e) {
 	                	e.printStackTrace();
 	                	Toast.makeText(getContext(), "Failed to Load", Toast.LENGTH_SHORT).show();
 	                }
@@ -560,7 +560,7 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		locationClient = new com.google.android.gms.location.b(getContext());
+		locationClient = new com.google.android.gms.location.FusedLocationProviderClient(getContext());
 
 		locationPrefs = new LocationPreferences(getContext());
 		appPreferences = new AppPreferences(getContext());

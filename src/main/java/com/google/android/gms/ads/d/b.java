@@ -29,9 +29,9 @@ public final class b extends ViewGroup {
     @Override
     protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Only the first child is laid out; any further children are ignored. A child whose
-        // visibility is GONE (8) gets no layout call.
+        // visibility is GONE gets no layout call.
         View childAt = getChildAt(0);
-        if (childAt != null && childAt.getVisibility() != 8) {
+        if (childAt != null && childAt.getVisibility() != View.GONE) {
             int measuredWidth = childAt.getMeasuredWidth();
             int measuredHeight = childAt.getMeasuredHeight();
             // Centres the child in this view's own box, e.g. a 300-wide child in a 320-wide view
@@ -50,7 +50,7 @@ public final class b extends ViewGroup {
         View childAt = getChildAt(0);
         // With no visible child, the reserved space comes from the ad size, so the slot keeps its
         // size before anything is added.
-        if (childAt == null || childAt.getVisibility() == 8) {
+        if (childAt == null || childAt.getVisibility() == View.GONE) {
             AdSize adSize;
             // getAdSize can throw a NullPointerException here; it is logged, and the size falls
             // back to 0 x 0 rather than failing the measure pass.

@@ -6,19 +6,20 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.google.android.gms.b.c;
-import com.google.android.gms.b.e;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
 
-public class b {
+public class FusedLocationProviderClient {
     private final Context context;
 
-    public b(Context context) {
+    public FusedLocationProviderClient(Context context) {
         this.context = context;
     }
 
-    public e<Location> c() {
+    public Task<Location> getLastLocation() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         if (location == null) {
@@ -27,7 +28,7 @@ public class b {
         return new LastLocationTask(location);
     }
 
-    private static final class LastLocationTask extends e<Location> {
+    private static final class LastLocationTask extends Task<Location> {
         private final Location location;
         private final Exception exception;
 
@@ -37,48 +38,48 @@ public class b {
         }
 
         @Override
-        public e<Location> a(Activity activity, com.google.android.gms.b.b listener) {
-            return a(Runnable::run, listener);
+        public Task<Location> addOnFailureListener(Activity activity, OnFailureListener listener) {
+            return addOnFailureListener(Runnable::run, listener);
         }
 
         @Override
-        public e<Location> a(Activity activity, c<? super Location> listener) {
-            return a(Runnable::run, listener);
+        public Task<Location> addOnSuccessListener(Activity activity, OnSuccessListener<? super Location> listener) {
+            return addOnSuccessListener(Runnable::run, listener);
         }
 
         @Override
-        public e<Location> a(Executor executor, com.google.android.gms.b.b listener) {
+        public Task<Location> addOnFailureListener(Executor executor, OnFailureListener listener) {
             if (exception != null) {
-                executor.execute(() -> listener.a(exception));
+                executor.execute(() -> listener.onFailure(exception));
             }
             return this;
         }
 
         @Override
-        public e<Location> a(Executor executor, c<? super Location> listener) {
+        public Task<Location> addOnSuccessListener(Executor executor, OnSuccessListener<? super Location> listener) {
             if (location != null) {
-                executor.execute(() -> listener.a(location));
+                executor.execute(() -> listener.onSuccess(location));
             }
             return this;
         }
 
         @Override
-        public boolean a() {
+        public boolean isComplete() {
             return true;
         }
 
         @Override
-        public boolean b() {
+        public boolean isSuccessful() {
             return location != null;
         }
 
         @Override
-        public Location c() {
+        public Location getResult() {
             return location;
         }
 
         @Override
-        public Exception d() {
+        public Exception getException() {
             return exception;
         }
     }
