@@ -520,11 +520,11 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 		    secondsPart = (int) (diffMillis - (daysPart*1000*60*60*24) - (hoursPart*1000*60*60) - (minutesPart*1000*60)) / 1000; 
 		    //new countdown
 		    
-		    long hours = (long) hoursPart * 1000 * 60 * 60;
-		    long minutes = (long) minutesPart * 1000 * 60;
-		    long seconds = (long) secondsPart * 1000;
+		    long hoursMillis = hoursPart * 1000 * 60 * 60;
+		    long minutesMillis = minutesPart * 1000 * 60;
+		    long secondsMillis = secondsPart * 1000;
 		    
-			long finalCountDown =  hours + minutes +	seconds;
+			long finalCountDown =  hoursMillis + minutesMillis +	secondsMillis;
 			
 			// The previous timer is stopped and its onFinish shows "00:00:00" before the new one
 			// starts, so two timers never write to the text at once.
@@ -862,16 +862,16 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 				Date endTime = sdf.parse("11:59 PM");
 				Date startTime = sdf.parse("12:00 AM");
 				
-				long firstDate = endTime.getTime() + 60*1000; // midnight, one minute after 11:59 PM
-				long secondDate = startTime.getTime();
+				long midnightMillis = endTime.getTime() + 60*1000; // midnight, one minute after 11:59 PM
+				long dayStartMillis = startTime.getTime();
 				long currentDateInMillis = currentDate.getTime();				
 				
 				// The time left is measured to midnight and then midnight to Fajr is added. For
 				// example, at 10:00 PM with Fajr at 5:00 AM this gives 2:00 + 5:00 = 7:00.
-				if(currentDateInMillis<=firstDate){
-					long inMillis = firstDate - currentDateInMillis; // Difference between end and current time
+				if(currentDateInMillis<=midnightMillis){
+					long inMillis = midnightMillis - currentDateInMillis; // Difference between end and current time
 					
-					long bitweenInMillis = Math.abs(secondDate - fajarDate.getTime()); // Difference between mid night and fajr time 
+					long bitweenInMillis = Math.abs(dayStartMillis - fajarDate.getTime()); // Difference between mid night and fajr time 
 					
 					long totalInMillis = inMillis+bitweenInMillis;// toatal time left						
 					
