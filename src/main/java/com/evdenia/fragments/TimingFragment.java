@@ -809,7 +809,7 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 				
 				long currentDateInMillis = currentDate.getTime();
 				long inMillis =  duhrDate.getTime()-currentDateInMillis;
-				startCountdown(Long.valueOf(inMillis));				
+				startCountdown(inMillis);				
 				
 			}else if(currentDate.before(asrDate) && (currentDate.after(duhrDate) || currentDate.equals(duhrDate))){
 
@@ -822,7 +822,7 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 				long currentDateInMillis = currentDate.getTime();
 				long inMillis =  asrDate.getTime()-currentDateInMillis;
 							
-				startCountdown(Long.valueOf(inMillis));					
+				startCountdown(inMillis);					
 				
 			}else if(currentDate.before(maghribDate) && (currentDate.after(asrDate) || currentDate.equals(asrDate))){
 
@@ -835,7 +835,7 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 				long currentDateInMillis = currentDate.getTime();
 				long inMillis =  maghribDate.getTime()-currentDateInMillis;
 				
-				startCountdown(Long.valueOf(inMillis));						
+				startCountdown(inMillis);						
 				
 			}else if(currentDate.before(ishaDate) && (currentDate.after(maghribDate) || currentDate.equals(maghribDate))){
 
@@ -849,7 +849,7 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 				long currentDateInMillis = currentDate.getTime();
 				long inMillis =  ishaDate.getTime()-currentDateInMillis;
 				
-				startCountdown(Long.valueOf(inMillis));								
+				startCountdown(inMillis);								
 				
 			}else if(currentDate.after(ishaDate) || currentDate.equals(ishaDate) || currentDate.before(fajarDate)) {
 
@@ -875,14 +875,14 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 					
 					long totalInMillis = inMillis+bitweenInMillis;// toatal time left						
 					
-					startCountdown(Long.valueOf(totalInMillis));
+					startCountdown(totalInMillis);
 
 				}else{
 					
 					// Before Fajr on the same day, the plain difference is used. For example, 3:00
 					// AM to 5:00 AM gives 2:00.
 					long inMillis = fajarDate.getTime() - currentDateInMillis; // Difference between fajr and current time					
-					startCountdown(Long.valueOf(inMillis));
+					startCountdown(inMillis);
 						
 				}								
 				
