@@ -584,8 +584,8 @@ public class TimingFragment extends android.support.v4.app.Fragment implements V
 	}
 
 	@Override
-	public void onViewCreated(View v, Bundle s) {
-		super.onViewCreated(v, s);
+	public void onViewCreated(View v, Bundle savedInstanceState) {
+		super.onViewCreated(v, savedInstanceState);
 
 		// The calculator is created before any load, because refreshLocation and loadPrayerTimes
 		// depend on it.
