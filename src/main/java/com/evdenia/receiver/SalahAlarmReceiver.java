@@ -27,8 +27,8 @@ public class SalahAlarmReceiver extends BroadcastReceiver {
 
         try {
             if (tone.equals("BeepOnce")) {
-                ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
-                toneGenerator.startTone(93, 300);
+                ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
+                toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 300);
             } else if (!tone.equals("Silent")) {
                 MediaPlayer player = MediaPlayer.create(context, Uri.parse(tone));
                 player.start();
