@@ -70,7 +70,7 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // setElevation exists only from API 21, so older devices keep a flat toolbar.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setElevation(getResources().getDimension(R.dimen._5sdp));
         }
         toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
@@ -225,19 +225,19 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
     private String getErrorMessage(int errorCode) {
         String message = "";
         switch (errorCode) {
-            case 0:
+            case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                 message = "Internal error";
                 break;
 
-            case 1:
+            case AdRequest.ERROR_CODE_INVALID_REQUEST:
                 message = "Invalid request";
                 break;
 
-            case 3:
+            case AdRequest.ERROR_CODE_NO_FILL:
                 message = "No fill";
                 break;
 
-            case 2:
+            case AdRequest.ERROR_CODE_NETWORK_ERROR:
                 message = "Network Error";
                 break;
         }
@@ -455,7 +455,7 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_layout);
                 TextView title = (TextView) dialog.findViewById(R.id.dialog_title);
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     title.setElevation(getResources().getDimension(R.dimen._2sdp));
                 }
                 TextView text = (TextView) dialog.findViewById(R.id.dialog_message);
