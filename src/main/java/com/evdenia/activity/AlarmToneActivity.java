@@ -95,8 +95,8 @@ public class AlarmToneActivity extends AppCompatActivity {
 
                                         GlobalApplication.playingTonePosition = position;
                                         toneAdapter.notifyDataSetChanged();
-                                        final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
-                                        toneGenerator.startTone(93, 300);
+                                        final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
+                                        toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 300);
 
                                         // Clears the playing mark and releases the generator 400
                                         // ms after the click, 100 ms after the 300 ms tone ended.

@@ -41,27 +41,27 @@ public class AlarmToneAdapter extends BaseAdapter implements MediaPlayer.OnCompl
 	}
 
 	/**
-	 * Call state 1 (ringing) and state 2 (off hook) both stop playback and record whether a tone
-	 * was playing. State 0 (idle) only clears the flag and never resumes the tone.
+	 * Ringing and off hook both stop playback and record whether a tone was playing. Idle only
+	 * clears the flag and never resumes the tone.
 	 */
 	public PhoneStateListener phoneListener = new PhoneStateListener() {
 		public void onCallStateChanged(int state, String incomingNumber) {
 			// Listening starts in getView, so this can fire at any time after the first row is
 			// drawn.
 			if ((player != null)) {
-				if (state == 1) {
+				if (state == TelephonyManager.CALL_STATE_RINGING) {
 					handler.removeCallbacks(ticker);
 					if (player.isPlaying()) {
 						wasPlayingBeforeCall = true;
 						stopTone();
 					}
-				} else if (state == 0) {
+				} else if (state == TelephonyManager.CALL_STATE_IDLE) {
 					if (wasPlayingBeforeCall) {
 						if (player != null) {
 							wasPlayingBeforeCall = false;
 						}
 					}
-				} else if (state == 2) {
+				} else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
 					handler.removeCallbacks(ticker);
 					if (player.isPlaying()) {
 						wasPlayingBeforeCall = true;
@@ -255,8 +255,8 @@ public class AlarmToneAdapter extends BaseAdapter implements MediaPlayer.OnCompl
 						// Plays a 300 ms tone at volume 100 on the alarm stream. The row is reset
 						// and the generator released after 400 ms, slightly after the tone ends.
 						final ToneGenerator tn = new ToneGenerator(
-								AudioManager.STREAM_ALARM, 100);
-						tn.startTone(93, 300);
+								AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
+						tn.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 300);
 						new Handler().postDelayed(new Runnable() {
 							public void run() {
 								tn.release();
