@@ -66,7 +66,7 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
     private void initViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // setElevation exists only from API 21, so older devices keep a flat toolbar.
@@ -196,8 +196,8 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                Log.d("Ads", "onAdFailedToLoad: " + getErrorMessage(i));
+            public void onAdFailedToLoad(int errorCode) {
+                Log.d("Ads", "onAdFailedToLoad: " + getErrorMessage(errorCode));
                 adView.setVisibility(View.GONE);
             }
 
@@ -459,14 +459,14 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
                     title.setElevation(getResources().getDimension(R.dimen._2sdp));
                 }
                 TextView text = (TextView) dialog.findViewById(R.id.dialog_message);
-                TextView closeToast = (TextView) dialog.findViewById(R.id.dialog_cancel);
-                TextView okayToast = (TextView) dialog.findViewById(R.id.dialog_okay);
+                TextView cancelButton = (TextView) dialog.findViewById(R.id.dialog_cancel);
+                TextView okayButton = (TextView) dialog.findViewById(R.id.dialog_okay);
                 title.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 title.setText("Confirm Action");
                 text.setText("Are you sure to reset the current/total counter? This cannot be undone.");
-                closeToast.setText("Cancel");
-                okayToast.setText("Clear");
-                okayToast.setOnClickListener(new View.OnClickListener() {
+                cancelButton.setText("Cancel");
+                okayButton.setText("Clear");
+                okayButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         counter = 0;
@@ -478,7 +478,7 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
                         dialog.dismiss();
                     }
                 });
-                closeToast.setOnClickListener(new View.OnClickListener() {
+                cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -593,7 +593,7 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
                         backwardSound.start();
                     } else if (!soundOn && vibrateOn) {
                         vibrator.vibrate(100);
-                    } else if (!soundOn && !vibrateOn) ;
+                    }
                     // Animation and feedback still play at zero, but the guard keeps the total
                     // from going below zero.
                     if (totalCount > 0)
@@ -619,18 +619,18 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
         dhikrPager.setCurrentItem(position);
         dhikrPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int page, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int page) {
                 // Saving must come before position changes, because saveCounters writes to
                 // whatever page position names; restoreCounters then reloads fields and text for
                 // the new page.
                 saveCounters();
                 preferences.setSoundMode(soundOn);
                 preferences.setVibrationMode(vibrateOn);
-                position = i;
+                position = page;
                 restoreCounters();
                 if (position != 0) {
                     totalCounterValueIcon.setText(String.valueOf(sessionList.get(position - 1).getLatitudeAdjustment()));
@@ -639,7 +639,7 @@ public class TasbeehActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
