@@ -35,8 +35,8 @@ public class DhikerPagerAdapter extends PagerAdapter {
 		ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.layout_dhiker_single_page,
 				container, false);
 		
-	    RelativeLayout mFirstPageLayout = (RelativeLayout) view.findViewById(R.id.first_page_layout);
-	    LinearLayout mDhikerLayout = (LinearLayout) view.findViewById(R.id.dhiker_layout);
+	    RelativeLayout firstPageLayout = (RelativeLayout) view.findViewById(R.id.first_page_layout);
+	    LinearLayout dhikrLayout = (LinearLayout) view.findViewById(R.id.dhiker_layout);
 	    
 	    TextView arabicTextView = (TextView) view.findViewById(R.id.dhiker_arabic);
 	    TextView transliterationTextView = (TextView) view.findViewById(R.id.dhiker_transliteration);
@@ -49,11 +49,11 @@ public class DhikerPagerAdapter extends PagerAdapter {
 	    
 	    // show or hide first page layout
 	    if (position == 0) {
-	        mDhikerLayout.setVisibility(View.GONE);
-	        mFirstPageLayout.setVisibility(View.VISIBLE);
+	        dhikrLayout.setVisibility(View.GONE);
+	        firstPageLayout.setVisibility(View.VISIBLE);
 	      } else {
-	        mDhikerLayout.setVisibility(View.VISIBLE);
-	        mFirstPageLayout.setVisibility(View.GONE);
+	        dhikrLayout.setVisibility(View.VISIBLE);
+	        firstPageLayout.setVisibility(View.GONE);
 	    }
 	    
 		arabicTextView.setText(items.get(position).getCityName());
@@ -72,8 +72,8 @@ public class DhikerPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View view, Object o) {
-		return view == o;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override

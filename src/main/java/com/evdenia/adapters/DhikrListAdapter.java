@@ -48,40 +48,40 @@ public class DhikrListAdapter extends RecyclerView.Adapter {
         return inflateHolder(parent,viewType);
     }
  
-    public DhikrViewHolder inflateHolder(ViewGroup viewGroup,int i) {
+    public DhikrViewHolder inflateHolder(ViewGroup viewGroup,int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dhiker_list, viewGroup, false);
         return new DhikrViewHolder(view);
     }
     
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindDhikr((DhikrViewHolder) viewHolder,i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindDhikr((DhikrViewHolder) viewHolder,position);
     }
 
  
-    public void bindDhikr(final DhikrViewHolder dvh, final int i) {
+    public void bindDhikr(final DhikrViewHolder holder, final int position) {
     	
     	// Reloads the whole list from the repository on each bind, so counts reflect stored
-    	// progress; it must have at least as many rows as items or get(i) throws.
+    	// progress; it must have at least as many rows as items or get(position) throws.
     	dhikrs=dhikrRepository.getDhikrs();
 
         // The LocationData getters are reused to carry the current count and the target total.
-        dvh.count=dhikrs.get(i).getMadhab();
-        dvh.total=dhikrs.get(i).getLatitudeAdjustment();
+        holder.count=dhikrs.get(position).getMadhab();
+        holder.total=dhikrs.get(position).getLatitudeAdjustment();
 
-        dvh.indexText.setText(String.valueOf(i+1));
-        dvh.titleText.setText(items.get(i).getCountryCode());
+        holder.indexText.setText(String.valueOf(position+1));
+        holder.titleText.setText(items.get(position).getCountryCode());
         // Shown as count/total, for example 12/33.
-        dvh.counterText.setText(String.valueOf(dvh.count)+"/"+String.valueOf(dvh.total));
+        holder.counterText.setText(String.valueOf(holder.count)+"/"+String.valueOf(holder.total));
 
-        dvh.tabLayout.setOnClickListener(new View.OnClickListener() {
+        holder.tabLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent in = new Intent(context, TasbeehActivity.class);
+                Intent intent = new Intent(context, TasbeehActivity.class);
                 // Passes a 1-based position, taken when clicked so it stays right after the holder
                 // is recycled.
-                in.putExtra("position", dvh.getAdapterPosition() + 1);
-                context.startActivity(in);
+                intent.putExtra("position", holder.getAdapterPosition() + 1);
+                context.startActivity(intent);
             }
         });
     }
@@ -103,13 +103,13 @@ public class DhikrListAdapter extends RecyclerView.Adapter {
         private int count=0;
         private int total=0;
  
-        public DhikrViewHolder(View v) {
-            super(v);
+        public DhikrViewHolder(View itemView) {
+            super(itemView);
 
-            tabLayout = (RelativeLayout) v.findViewById(R.id.dhiker_tab);
-            indexText = (TextView) v.findViewById(R.id.dhiker_index);
-            titleText = (TextView) v.findViewById(R.id.dhiker_title);
-            counterText=(TextView) v.findViewById(R.id.dhiker_counter_value_text);
+            tabLayout = (RelativeLayout) itemView.findViewById(R.id.dhiker_tab);
+            indexText = (TextView) itemView.findViewById(R.id.dhiker_index);
+            titleText = (TextView) itemView.findViewById(R.id.dhiker_title);
+            counterText=(TextView) itemView.findViewById(R.id.dhiker_counter_value_text);
         }
     }
 }
