@@ -19,8 +19,7 @@ public class OccasionalTasbeehFragment extends Fragment implements View.OnClickL
     private LinearLayout namazLayout;
 
     public static Fragment newInstance() {
-        OccasionalTasbeehFragment ftnf = new OccasionalTasbeehFragment();
-        return ftnf;
+        return new OccasionalTasbeehFragment();
     }
 
     private void bindViews(View view) {
