@@ -323,8 +323,6 @@ public class AlarmToneActivity extends AppCompatActivity {
         retryHandler.postDelayed(retryRunnable, 0);
     }
 
-    ;
-
     /**
      * Clears the queued retry before anything else so loadAd cannot run while paused.
      */
@@ -334,8 +332,6 @@ public class AlarmToneActivity extends AppCompatActivity {
         adView.pause();
     }
 
-    ;
-
     /**
      * Must run last, because adView is null afterwards.
      */
@@ -344,8 +340,6 @@ public class AlarmToneActivity extends AppCompatActivity {
         adView.destroy();
         adView = null;
     }
-
-    ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -48,7 +48,7 @@ public class AlarmToneAdapter extends BaseAdapter implements MediaPlayer.OnCompl
 		public void onCallStateChanged(int state, String incomingNumber) {
 			// Listening starts in getView, so this can fire at any time after the first row is
 			// drawn.
-			if ((player != null)) {
+			if (player != null) {
 				if (state == TelephonyManager.CALL_STATE_RINGING) {
 					handler.removeCallbacks(ticker);
 					if (player.isPlaying()) {
@@ -254,12 +254,12 @@ public class AlarmToneAdapter extends BaseAdapter implements MediaPlayer.OnCompl
 
 						// Plays a 300 ms tone at volume 100 on the alarm stream. The row is reset
 						// and the generator released after 400 ms, slightly after the tone ends.
-						final ToneGenerator tn = new ToneGenerator(
+						final ToneGenerator toneGenerator = new ToneGenerator(
 								AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
-						tn.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 300);
+						toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 300);
 						new Handler().postDelayed(new Runnable() {
 							public void run() {
-								tn.release();
+								toneGenerator.release();
 								GlobalApplication.playingTonePosition = -1;
 								notifyDataSetChanged();
 							}
