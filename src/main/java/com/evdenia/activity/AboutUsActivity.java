@@ -158,7 +158,7 @@ public class AboutUsActivity extends AppCompatActivity {
         });
     }
 
-    private void initAdLoader() {
+    private void startReminderManager() {
         ReminderManager.getInstance(this).start();
     }
 
@@ -221,7 +221,7 @@ public class AboutUsActivity extends AppCompatActivity {
         initAdView();
         // Runs on every creation of this screen, using the instance getInstance returns for this
         // activity as context.
-        initAdLoader();
+        startReminderManager();
 
         screenTracker.trackScreen(this, "About Us Screen");
     }

@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Runs on each creation of this activity, with the activity as context.
      */
-    private void initAdLoader() {
+    private void startReminderManager() {
         ReminderManager.getInstance(this).start();
     }
 
@@ -540,7 +540,7 @@ public class MainActivity extends AppCompatActivity {
 
         initToolbar();
         initAdView();
-        initAdLoader();
+        startReminderManager();
 
         // Only on a fresh start; after recreation the fragment manager restores the fragments it
         // had, and adding here again would put a second HomeFragment on top.
