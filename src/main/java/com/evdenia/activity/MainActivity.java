@@ -22,6 +22,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
@@ -146,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
                     // the current fragment stays.
                     if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
                         // Pop the whole back stack inclusively before showing home
-                        getSupportFragmentManager().popBackStack(null, 1);
+                        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         HomeFragment homeFragment = new HomeFragment();
                         getSupportFragmentManager().beginTransaction()
                                 .replace(R.id.frame_container, homeFragment)
