@@ -14,13 +14,13 @@ import com.evdenia.fragments.MaghribFragment;
 public class MainTabSpec {
 	
 	private final CharSequence title;
-    private final int iconResId;
+    private final int indicatorColor;
     @SuppressWarnings("unused")
 	private final int extraValue;
     
-    public MainTabSpec(CharSequence title, int iconResId, int extraValue) {
+    public MainTabSpec(CharSequence title, int indicatorColor, int extraValue) {
         this.title = title;
-        this.iconResId = iconResId;
+        this.indicatorColor = indicatorColor;
         this.extraValue = extraValue;
     }
 
@@ -56,7 +56,7 @@ public class MainTabSpec {
     }
 
     public int getIconResId() {
-        return iconResId;
+        return indicatorColor;
     }
 
 }

@@ -15,13 +15,13 @@ import com.evdenia.fragments.OccasionalTasbeehFragment;
 public class PrayerTabSpec {
 	
 	private final CharSequence title;
-    private final int iconResId;
+    private final int indicatorColor;
     @SuppressWarnings("unused")
 	private final int extraValue;
     
-    public PrayerTabSpec(CharSequence title, int iconResId, int extraValue) {
+    public PrayerTabSpec(CharSequence title, int indicatorColor, int extraValue) {
         this.title = title;
-        this.iconResId = iconResId;
+        this.indicatorColor = indicatorColor;
         this.extraValue = extraValue;
     }
 
@@ -58,7 +58,7 @@ public class PrayerTabSpec {
     }
 
     public int getIconResId() {
-        return iconResId;
+        return indicatorColor;
     }
 
 }

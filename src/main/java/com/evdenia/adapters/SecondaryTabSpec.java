@@ -11,13 +11,13 @@ import com.evdenia.fragments.MistakesFragment;
 public class SecondaryTabSpec {
 	
 	private final CharSequence title;
-    private final int iconResId;
+    private final int indicatorColor;
     @SuppressWarnings("unused")
 	private final int extraValue;
     
-    public SecondaryTabSpec(CharSequence title, int iconResId, int extraValue) {
+    public SecondaryTabSpec(CharSequence title, int indicatorColor, int extraValue) {
         this.title = title;
-        this.iconResId = iconResId;
+        this.indicatorColor = indicatorColor;
         this.extraValue = extraValue;
     }
 
@@ -44,7 +44,7 @@ public class SecondaryTabSpec {
     }
 
     public int getIconResId() {
-        return iconResId;
+        return indicatorColor;
     }
 
 }
