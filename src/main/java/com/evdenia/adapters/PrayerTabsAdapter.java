@@ -17,11 +17,11 @@ public class PrayerTabsAdapter extends FragmentPagerAdapter {
 	private Context context;
 	private List<SecondaryTabSpec> tabs = new ArrayList<SecondaryTabSpec>();
 
-	public PrayerTabsAdapter(FragmentManager fm, Context context, List<SecondaryTabSpec> cityTabSpecs) {
+	public PrayerTabsAdapter(FragmentManager fm, Context context, List<SecondaryTabSpec> secondaryTabSpecs) {
 		super(fm);
 
 		this.context = context;
-		tabs = cityTabSpecs;
+		tabs = secondaryTabSpecs;
 	}
 
 	@Override
