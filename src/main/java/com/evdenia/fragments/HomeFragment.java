@@ -76,7 +76,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
     private com.google.android.gms.location.b locationClient;
     private HomeGridAdapter gridAdapter;
 
-    private int hours, minutesPart, secondsPart, alertMinutes;
+    private int daysPart, hoursPart, minutesPart, alertSeconds;
     private double latitude, longitude, lastLatitude, lastLongitude;
 
     private String timeZoneId;
@@ -262,18 +262,16 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
 
     public void startCountdown(long milli_sec) {
 
-        long inMillis = milli_sec;
-
         //Split milliseconds into whole days, hours and minutes
-        hours = (int) (inMillis / (1000 * 60 * 60 * 24));
-        minutesPart = (int) ((inMillis - (hours * 1000 * 60 * 60 * 24)) / (1000 * 60 * 60));
-        secondsPart = (int) (inMillis - (hours * 1000 * 60 * 60 * 24) - (minutesPart * 1000 * 60 * 60)) / (1000 * 60);
-        alertMinutes = 10;
+        daysPart = (int) (milli_sec / (1000 * 60 * 60 * 24));
+        hoursPart = (int) ((milli_sec - (daysPart * 1000 * 60 * 60 * 24)) / (1000 * 60 * 60));
+        minutesPart = (int) (milli_sec - (daysPart * 1000 * 60 * 60 * 24) - (hoursPart * 1000 * 60 * 60)) / (1000 * 60);
+        alertSeconds = 10;
 
         // The timer length is rebuilt from the hour and minute parts only, so whole days are
-        // dropped. alertMinutes is multiplied by 1000, which adds that many seconds, not minutes.
+        // dropped, and alertSeconds seconds are added.
         // For 1 h 30 min the result is 3,600,000 + 1,800,000 + 10,000 = 5,410,000 ms.
-        int millis_sec = (minutesPart * 1000 * 60 * 60) + (secondsPart * 1000 * 60) + (alertMinutes * 1000);
+        int timerMillis = (hoursPart * 1000 * 60 * 60) + (minutesPart * 1000 * 60) + (alertSeconds * 1000);
 
         // Only one countdown runs at a time. The previous timer is stopped before a new one is
         // made, and its onFinish is called by hand because cancel() does not call it.
@@ -282,7 +280,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
             countdownTimer.onFinish();
         }
 
-        countdownTimer = new CountDownTimer(millis_sec, 1000) {
+        countdownTimer = new CountDownTimer(timerMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
