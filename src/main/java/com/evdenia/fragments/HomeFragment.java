@@ -230,20 +230,20 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
                 upcomingPrayerName.setText(R.string.fajar);
                 upcomingTimeText.setText(prayerTimes.get(0));
 
-                String str_date11 = "11:59 PM";
-                String str_date22 = "12:00 AM";
-                Date date12 = parser.parse(str_date11);
-                Date date22 = parser.parse(str_date22);
-                long millis1 = date12.getTime();
-                long millis2 = date22.getTime();
+                String str_date_last_minute = "11:59 PM";
+                String str_date_midnight = "12:00 AM";
+                Date date_last_minute = parser.parse(str_date_last_minute);
+                Date date_midnight = parser.parse(str_date_midnight);
+                long lastMinuteMillis = date_last_minute.getTime();
+                long midnightMillis = date_midnight.getTime();
                 long diff;
 
 
                 // Before midnight: time left until 11:59 PM plus the time from midnight to Fajar
-                if (date_current.getTime() < millis1) {
-                    diff = millis1 - date_current.getTime();
-                    long diff2 = date_fajar.getTime() - millis2;
-                    diff = (long) Math.abs(diff2) + diff;
+                if (date_current.getTime() < lastMinuteMillis) {
+                    diff = lastMinuteMillis - date_current.getTime();
+                    long midnightToFajar = date_fajar.getTime() - midnightMillis;
+                    diff = Math.abs(midnightToFajar) + diff;
                     startCountdown(diff);
                 } else {
                     // This runs only when the current time is exactly 11:59 PM or after Fajar on
