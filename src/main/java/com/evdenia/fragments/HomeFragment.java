@@ -326,12 +326,12 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
 
     public boolean isLocationEnabled(Context context) {
 
-        int locationMode = 0;
+        int locationMode = Settings.Secure.LOCATION_MODE_OFF;
         String locationProviders;
 
         // From KitKat onward, the LOCATION_MODE setting is read. If it is missing, locationMode
-        // stays 0 (OFF), so the method reports location as disabled. Older releases check whether
-        // any provider is listed instead.
+        // stays LOCATION_MODE_OFF, so the method reports location as disabled. Older releases
+        // check whether any provider is listed instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
@@ -374,7 +374,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
             if (fromClick) {
                 // The alarm repeats every 24 hours from the calendar's time. calendar must be
                 // non-null when fromClick is true.
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), (1000 * 60 * 60 * 24), pendingIntent);
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
             } else {
                 // Both the alarm and the PendingIntent are cancelled, so a later getBroadcast with
                 // this id creates a new one.
@@ -634,7 +634,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
 
         ((MainActivity) getActivity()).toolbar.setTitle(getString(R.string.app_name));
         ((MainActivity) getActivity()).navigationView.getMenu().getItem(0).setChecked(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ((MainActivity) getActivity()).toolbar.setElevation(getResources().getDimension(R.dimen._5sdp));
         }
 
