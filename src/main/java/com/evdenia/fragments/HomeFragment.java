@@ -410,7 +410,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
     }
 
     @Override
-    public void onLocationSelected(String strAddress, String sample, double latitude, double longitude) {
+    public void onLocationSelected(String strAddress, String countryCode, double latitude, double longitude) {
 
         locationData = locationPrefs.getLocationDetails();
         String city = locationData.get("city_name");
@@ -441,7 +441,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
             // The coordinates stored come from the last GPS fix kept in fetchCurrentLocation, not
             // from the callback's latitude and longitude parameters.
             locationPrefs.saveLocation(cityName, countryName, String.valueOf(this.lastLatitude), String.valueOf(this.lastLongitude), timeZoneName);
-            locationPrefs.saveCountryCode(sample);
+            locationPrefs.saveCountryCode(countryCode);
             saveLocationAndLoadTimes(strAddress, this.lastLatitude, this.lastLongitude);
 
             if (strAddress != null && !strAddress.equals("")) {
@@ -862,12 +862,12 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
                 String latitude = cursor.getString(cursor.getColumnIndex("latitude"));
                 String longitude = cursor.getString(cursor.getColumnIndex("longitude"));
 
-                String timeZonee = cursor.getString(cursor.getColumnIndex("time_zone"));
+                String timeZone = cursor.getString(cursor.getColumnIndex("time_zone"));
                 // The stored zone text is expected to begin with a character and contain ")". The
                 // text between them is saved, for example "(GMT+5)..." gives "GMT+5". If ")" is
                 // missing, substring throws.
-                String timeZoneShort = timeZonee.substring(1, timeZonee.indexOf(")"));
-                Log.e("Time Zone", timeZonee);
+                String timeZoneShort = timeZone.substring(1, timeZone.indexOf(")"));
+                Log.e("Time Zone", timeZone);
                 locationPrefs.saveLocation(city, country, latitude, longitude, timeZoneShort);
 
                 cursor.close();
