@@ -163,7 +163,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         locationLoadingBar = (ProgressBar) view.findViewById(R.id.location_loading_bar);
     }
 
-    public void saveLocationAndLoadTimes(String strAddress, double latitude, double longitude) {
+    public void loadTimesForLocation(String strAddress, double latitude, double longitude) {
 
         try {
 
@@ -386,12 +386,12 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         }
     }
 
-    public void stopAlarm() {
+    public void loadAlarmFlags() {
         alarmPrefs.loadPrayerFlags();
     }
 
     public void updateAlarmIcon() {
-        stopAlarm();
+        loadAlarmFlags();
         // This compares the displayed prayer name against English literals. A translated R.string
         // name would never match and would leave the clock_off icon.
         if (upcomingPrayerName.getText().equals("Fajar") && alarmPrefs.getFajarEnabled()) {
@@ -442,7 +442,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
             // from the callback's latitude and longitude parameters.
             locationPrefs.saveLocation(cityName, countryName, String.valueOf(this.lastLatitude), String.valueOf(this.lastLongitude), timeZoneName);
             locationPrefs.saveCountryCode(countryCode);
-            saveLocationAndLoadTimes(strAddress, this.lastLatitude, this.lastLongitude);
+            loadTimesForLocation(strAddress, this.lastLatitude, this.lastLongitude);
 
             if (strAddress != null && !strAddress.equals("")) {
                 // When the address contains "N.A", only the part before the first comma is shown.
@@ -486,7 +486,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         try {
 
             // This uses the fields latitude, longitude and timeZoneId, not the arguments given to
-            // saveLocationAndLoadTimes. Those fields must be set before this call.
+            // loadTimesForLocation. Those fields must be set before this call.
             prayerTimes = prayerCalculator.getPrayerTimes(calendar, latitude, longitude, timeZoneId);
             nextPrayer();
 
@@ -611,7 +611,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         // timeZoneId is set to the device zone's toString(), not to a zone ID.
         timeZoneId = String.valueOf(TimeZone.getDefault());
 
-        saveLocationAndLoadTimes(cityCountry, latitude, longitude);
+        loadTimesForLocation(cityCountry, latitude, longitude);
 
         if (cityCountry != null) {
             locationLoadingBar.setVisibility(View.GONE);
