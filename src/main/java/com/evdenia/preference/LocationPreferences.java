@@ -11,9 +11,9 @@ import java.util.HashMap;
 public class LocationPreferences {
 
     /**
-     * Zero is the private mode passed to getSharedPreferences.
+     * The mode passed to getSharedPreferences.
      */
-    private int mode = 0;
+    private int mode = Context.MODE_PRIVATE;
     private Context context;
     private SharedPreferences preferences;
     private SharedPreferences.Editor editor;
