@@ -76,7 +76,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
     private com.google.android.gms.location.FusedLocationProviderClient locationClient;
     private HomeGridAdapter gridAdapter;
 
-    private int hours, minutesPart, secondsPart, alertMinutes;
+    private int daysPart, hoursPart, minutesPart, alertSeconds;
     private double latitude, longitude, lastLatitude, lastLongitude;
 
     private String timeZoneId;
@@ -163,7 +163,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         locationLoadingBar = (ProgressBar) view.findViewById(R.id.location_loading_bar);
     }
 
-    public void saveLocationAndLoadTimes(String strAddress, double latitude, double longitude) {
+    public void loadTimesForLocation(String strAddress, double latitude, double longitude) {
 
         try {
 
@@ -230,20 +230,20 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
                 upcomingPrayerName.setText(R.string.fajar);
                 upcomingTimeText.setText(prayerTimes.get(0));
 
-                String str_date11 = "11:59 PM";
-                String str_date22 = "12:00 AM";
-                Date date12 = parser.parse(str_date11);
-                Date date22 = parser.parse(str_date22);
-                long millis1 = date12.getTime();
-                long millis2 = date22.getTime();
+                String str_date_last_minute = "11:59 PM";
+                String str_date_midnight = "12:00 AM";
+                Date date_last_minute = parser.parse(str_date_last_minute);
+                Date date_midnight = parser.parse(str_date_midnight);
+                long lastMinuteMillis = date_last_minute.getTime();
+                long midnightMillis = date_midnight.getTime();
                 long diff;
 
 
                 // Before midnight: time left until 11:59 PM plus the time from midnight to Fajar
-                if (date_current.getTime() < millis1) {
-                    diff = millis1 - date_current.getTime();
-                    long diff2 = date_fajar.getTime() - millis2;
-                    diff = (long) Math.abs(diff2) + diff;
+                if (date_current.getTime() < lastMinuteMillis) {
+                    diff = lastMinuteMillis - date_current.getTime();
+                    long midnightToFajar = date_fajar.getTime() - midnightMillis;
+                    diff = Math.abs(midnightToFajar) + diff;
                     startCountdown(diff);
                 } else {
                     // This runs only when the current time is exactly 11:59 PM or after Fajar on
@@ -262,18 +262,16 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
 
     public void startCountdown(long milli_sec) {
 
-        long inMillis = milli_sec;
-
         //Split milliseconds into whole days, hours and minutes
-        hours = (int) (inMillis / (1000 * 60 * 60 * 24));
-        minutesPart = (int) ((inMillis - (hours * 1000 * 60 * 60 * 24)) / (1000 * 60 * 60));
-        secondsPart = (int) (inMillis - (hours * 1000 * 60 * 60 * 24) - (minutesPart * 1000 * 60 * 60)) / (1000 * 60);
-        alertMinutes = 10;
+        daysPart = (int) (milli_sec / (1000 * 60 * 60 * 24));
+        hoursPart = (int) ((milli_sec - (daysPart * 1000 * 60 * 60 * 24)) / (1000 * 60 * 60));
+        minutesPart = (int) (milli_sec - (daysPart * 1000 * 60 * 60 * 24) - (hoursPart * 1000 * 60 * 60)) / (1000 * 60);
+        alertSeconds = 10;
 
         // The timer length is rebuilt from the hour and minute parts only, so whole days are
-        // dropped. alertMinutes is multiplied by 1000, which adds that many seconds, not minutes.
+        // dropped, and alertSeconds seconds are added.
         // For 1 h 30 min the result is 3,600,000 + 1,800,000 + 10,000 = 5,410,000 ms.
-        int millis_sec = (minutesPart * 1000 * 60 * 60) + (secondsPart * 1000 * 60) + (alertMinutes * 1000);
+        int timerMillis = (hoursPart * 1000 * 60 * 60) + (minutesPart * 1000 * 60) + (alertSeconds * 1000);
 
         // Only one countdown runs at a time. The previous timer is stopped before a new one is
         // made, and its onFinish is called by hand because cancel() does not call it.
@@ -282,7 +280,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
             countdownTimer.onFinish();
         }
 
-        countdownTimer = new CountDownTimer(millis_sec, 1000) {
+        countdownTimer = new CountDownTimer(timerMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -328,12 +326,12 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
 
     public boolean isLocationEnabled(Context context) {
 
-        int locationMode = 0;
+        int locationMode = Settings.Secure.LOCATION_MODE_OFF;
         String locationProviders;
 
         // From KitKat onward, the LOCATION_MODE setting is read. If it is missing, locationMode
-        // stays 0 (OFF), so the method reports location as disabled. Older releases check whether
-        // any provider is listed instead.
+        // stays LOCATION_MODE_OFF, so the method reports location as disabled. Older releases
+        // check whether any provider is listed instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
@@ -376,7 +374,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
             if (fromClick) {
                 // The alarm repeats every 24 hours from the calendar's time. calendar must be
                 // non-null when fromClick is true.
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), (1000 * 60 * 60 * 24), pendingIntent);
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
             } else {
                 // Both the alarm and the PendingIntent are cancelled, so a later getBroadcast with
                 // this id creates a new one.
@@ -388,12 +386,12 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         }
     }
 
-    public void stopAlarm() {
+    public void loadAlarmFlags() {
         alarmPrefs.loadPrayerFlags();
     }
 
     public void updateAlarmIcon() {
-        stopAlarm();
+        loadAlarmFlags();
         // This compares the displayed prayer name against English literals. A translated R.string
         // name would never match and would leave the clock_off icon.
         if (upcomingPrayerName.getText().equals("Fajar") && alarmPrefs.getFajarEnabled()) {
@@ -412,7 +410,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
     }
 
     @Override
-    public void onLocationSelected(String strAddress, String sample, double latitude, double longitude) {
+    public void onLocationSelected(String strAddress, String countryCode, double latitude, double longitude) {
 
         locationData = locationPrefs.getLocationDetails();
         String city = locationData.get("city_name");
@@ -443,8 +441,8 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
             // The coordinates stored come from the last GPS fix kept in fetchCurrentLocation, not
             // from the callback's latitude and longitude parameters.
             locationPrefs.saveLocation(cityName, countryName, String.valueOf(this.lastLatitude), String.valueOf(this.lastLongitude), timeZoneName);
-            locationPrefs.saveCountryCode(sample);
-            saveLocationAndLoadTimes(strAddress, this.lastLatitude, this.lastLongitude);
+            locationPrefs.saveCountryCode(countryCode);
+            loadTimesForLocation(strAddress, this.lastLatitude, this.lastLongitude);
 
             if (strAddress != null && !strAddress.equals("")) {
                 // When the address contains "N.A", only the part before the first comma is shown.
@@ -488,7 +486,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         try {
 
             // This uses the fields latitude, longitude and timeZoneId, not the arguments given to
-            // saveLocationAndLoadTimes. Those fields must be set before this call.
+            // loadTimesForLocation. Those fields must be set before this call.
             prayerTimes = prayerCalculator.getPrayerTimes(calendar, latitude, longitude, timeZoneId);
             nextPrayer();
 
@@ -613,7 +611,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         // timeZoneId is set to the device zone's toString(), not to a zone ID.
         timeZoneId = String.valueOf(TimeZone.getDefault());
 
-        saveLocationAndLoadTimes(cityCountry, latitude, longitude);
+        loadTimesForLocation(cityCountry, latitude, longitude);
 
         if (cityCountry != null) {
             locationLoadingBar.setVisibility(View.GONE);
@@ -636,7 +634,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
 
         ((MainActivity) getActivity()).toolbar.setTitle(getString(R.string.app_name));
         ((MainActivity) getActivity()).navigationView.getMenu().getItem(0).setChecked(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ((MainActivity) getActivity()).toolbar.setElevation(getResources().getDimension(R.dimen._5sdp));
         }
 
@@ -864,12 +862,12 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
                 String latitude = cursor.getString(cursor.getColumnIndex("latitude"));
                 String longitude = cursor.getString(cursor.getColumnIndex("longitude"));
 
-                String timeZonee = cursor.getString(cursor.getColumnIndex("time_zone"));
+                String timeZone = cursor.getString(cursor.getColumnIndex("time_zone"));
                 // The stored zone text is expected to begin with a character and contain ")". The
                 // text between them is saved, for example "(GMT+5)..." gives "GMT+5". If ")" is
                 // missing, substring throws.
-                String timeZoneShort = timeZonee.substring(1, timeZonee.indexOf(")"));
-                Log.e("Time Zone", timeZonee);
+                String timeZoneShort = timeZone.substring(1, timeZone.indexOf(")"));
+                Log.e("Time Zone", timeZone);
                 locationPrefs.saveLocation(city, country, latitude, longitude, timeZoneShort);
 
                 cursor.close();
