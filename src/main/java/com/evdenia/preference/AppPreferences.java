@@ -9,7 +9,7 @@ import com.evdenia.fragments.TimingFragment;
  * Wraps the "salah_app_preference" file; setters commit synchronously before returning.
  */
 public class AppPreferences {
-    private int mode = 0;
+    private int mode = Context.MODE_PRIVATE;
     private Context context;
     private SharedPreferences preferences;
     private SharedPreferences.Editor editor;

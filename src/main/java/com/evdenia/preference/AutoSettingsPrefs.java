@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  * corrections in minutes; setters commit synchronously before returning.
  */
 public class AutoSettingsPrefs {
-    private int mode = 0;
+    private int mode = Context.MODE_PRIVATE;
     private Context context;
     private SharedPreferences preferences;
     private SharedPreferences.Editor editor;
