@@ -116,8 +116,8 @@ public class AppPreferences {
     public Boolean getSchoolOfThought(){
         return preferences.getBoolean("school_of_thought", false);
     }
-    public void setCountMode(int selectedPosition) {
-        editor.putInt("count_mode",selectedPosition);
+    public void setCountMode(int countMode) {
+        editor.putInt("count_mode",countMode);
         editor.commit();
     }
 
@@ -151,8 +151,8 @@ public class AppPreferences {
     /**
      * Separate from "calculation_method"; this index defaults to 1 when read.
      */
-    public void setCalculationMethodIndex(int method) {
-        editor.putInt("calculation_method_index",method);
+    public void setCalculationMethodIndex(int methodIndex) {
+        editor.putInt("calculation_method_index",methodIndex);
         editor.commit();
     }
     public int getTasbeehCount(){
@@ -182,8 +182,8 @@ public class AppPreferences {
     /**
      * Defaults to 1 when read back through getLatitudeAdjustment.
      */
-    public void setLatitudeAdjustment(int method) {
-        editor.putInt("latitude_adjustment",method);
+    public void setLatitudeAdjustment(int latitudeAdjustment) {
+        editor.putInt("latitude_adjustment",latitudeAdjustment);
         editor.commit();
     }
 
