@@ -295,7 +295,7 @@ public class ManualCorrectionsActivity extends AppCompatActivity implements View
                 // labels are then redrawn unchanged.
                 fajarDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
-                    public void onDismiss(DialogInterface arg0) {
+                    public void onDismiss(DialogInterface dialog) {
                         showCorrections();
                     }
                 });
@@ -317,7 +317,7 @@ public class ManualCorrectionsActivity extends AppCompatActivity implements View
                 });
                 duhrDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
-                    public void onDismiss(DialogInterface arg0) {
+                    public void onDismiss(DialogInterface dialog) {
                         showCorrections();
                     }
                 });
@@ -339,7 +339,7 @@ public class ManualCorrectionsActivity extends AppCompatActivity implements View
                 });
                 asrDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
-                    public void onDismiss(DialogInterface arg0) {
+                    public void onDismiss(DialogInterface dialog) {
                         showCorrections();
                     }
                 });
@@ -361,7 +361,7 @@ public class ManualCorrectionsActivity extends AppCompatActivity implements View
                 });
                 maghribDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
-                    public void onDismiss(DialogInterface arg0) {
+                    public void onDismiss(DialogInterface dialog) {
                         showCorrections();
                     }
                 });
@@ -383,7 +383,7 @@ public class ManualCorrectionsActivity extends AppCompatActivity implements View
                 });
                 ishaDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
-                    public void onDismiss(DialogInterface arg0) {
+                    public void onDismiss(DialogInterface dialog) {
                         showCorrections();
                     }
                 });
