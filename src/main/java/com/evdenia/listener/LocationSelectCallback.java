@@ -5,5 +5,5 @@ package com.evdenia.listener;
  */
 public interface LocationSelectCallback {
 
-    void onLocationSelected(String cityName, String countryName, double latitude, double longitude);
+    void onLocationSelected(String address, String countryCode, double latitude, double longitude);
 }
