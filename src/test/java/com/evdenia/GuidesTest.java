@@ -120,7 +120,7 @@ public class GuidesTest {
                 Object[] eid = steps(PrayerSteps.stepLabels20, PrayerSteps.stepLabels24,
                         new int[][]{PrayerSteps.maleStepNames20, PrayerSteps.femaleStepNames20, PrayerSteps.maleStepNames24, PrayerSteps.femaleStepNames24},
                         new int[][]{PrayerSteps.maleStepImages20, PrayerSteps.femaleStepImages20, PrayerSteps.maleShafiPrayerImages, PrayerSteps.femaleShafiPrayerImages},
-                        new int[][]{PrayerSteps.maleAudioSteps, PrayerSteps.femaleAudioSteps24, PrayerSteps.maleShafiPrayerAudio, PrayerSteps.femaleShafiPrayerAudio});
+                        new int[][]{PrayerSteps.maleAudioSteps, PrayerSteps.femaleAudioSteps20, PrayerSteps.maleShafiPrayerAudio, PrayerSteps.femaleShafiPrayerAudio});
 
                 launch();
                 openGridItem(0);

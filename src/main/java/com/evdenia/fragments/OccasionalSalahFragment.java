@@ -500,7 +500,7 @@ public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnC
                         default: break;
                     }
                 } else if(arguments.getString("type").equals("eid")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioSteps24[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioSteps20[selectedAudio]);
                 } else if(arguments.getString("type").equals("funeral")) {
                     // no funeral audio for this combination
                 } else if(arguments.getString("type").equals("tasbih")) {

@@ -667,7 +667,7 @@ public class PrayerSteps {
      * step with the labels. Both Salam steps play the same file.
      */
     public static final int[] maleAudioSteps = new int[]{R.raw.no_audio_male, R.raw.takbeer_male, R.raw.thana_male, R.raw.takbeer_male, R.raw.qayam_male2, R.raw.ruku_male, R.raw.samiallah_male, R.raw.sajdah_male1, R.raw.takbeer_male, R.raw.sajdah_male1, R.raw.qayam_male2, R.raw.takbeer_male, R.raw.ruku_male, R.raw.samiallah_male, R.raw.sajdah_male1, R.raw.takbeer_male, R.raw.sajdah_male1, R.raw.tashshahud_male, R.raw.salam_male, R.raw.salam_male};
-    public static final int[] femaleAudioSteps24 = new int[]{R.raw.no_audio_female, R.raw.takbeer_female, R.raw.thana_female, R.raw.takbeer_female, R.raw.qayam_female2, R.raw.ruku_female, R.raw.samiallah_female, R.raw.sajdah_female1, R.raw.takbeer_female, R.raw.sajdah_female1, R.raw.qayam_female2, R.raw.takbeer_female, R.raw.ruku_female, R.raw.samiallah_female, R.raw.sajdah_female1, R.raw.takbeer_female, R.raw.sajdah_female1, R.raw.tashshahud_female, R.raw.salam_female, R.raw.salam_female};
+    public static final int[] femaleAudioSteps20 = new int[]{R.raw.no_audio_female, R.raw.takbeer_female, R.raw.thana_female, R.raw.takbeer_female, R.raw.qayam_female2, R.raw.ruku_female, R.raw.samiallah_female, R.raw.sajdah_female1, R.raw.takbeer_female, R.raw.sajdah_female1, R.raw.qayam_female2, R.raw.takbeer_female, R.raw.ruku_female, R.raw.samiallah_female, R.raw.sajdah_female1, R.raw.takbeer_female, R.raw.sajdah_female1, R.raw.tashshahud_female, R.raw.salam_female, R.raw.salam_female};
     /**
      * The 24-step order adds four "Rafa yadain" steps, one before and one after each Ruku/Qauma
      * pair, to the 20-step order. Everything from step 6 onward therefore shifts relative to the
