@@ -466,11 +466,11 @@ public class StepsPagerAdapter extends PagerAdapter {
 
         // Index of the last page; for a single-page pager position 0 hides only the left arrow,
         // because the else-if skips the right one.
-        final int count = getCount() - 1;
+        final int lastPosition = getCount() - 1;
 
         if (position == 0) {
             leftArrow.setVisibility(View.GONE);
-        } else if (position == count) {
+        } else if (position == lastPosition) {
             rightArrow.setVisibility(View.GONE);
         }
 
