@@ -22,9 +22,9 @@ public class AsrFragment extends android.support.v4.app.Fragment implements View
         return new AsrFragment();
     }
 
-    private void bindViews(View roorView){
-        sunnahNamazLayout = (LinearLayout)roorView.findViewById(R.id.asr_4_rakat_sunnah_namaz_layout);
-        farzNamazLayout = (LinearLayout)roorView.findViewById(R.id.asr_4_rakat_farz_namaz_layout);
+    private void bindViews(View rootView){
+        sunnahNamazLayout = (LinearLayout)rootView.findViewById(R.id.asr_4_rakat_sunnah_namaz_layout);
+        farzNamazLayout = (LinearLayout)rootView.findViewById(R.id.asr_4_rakat_farz_namaz_layout);
     }
 
     @Override

@@ -23,11 +23,11 @@ public class DuhrFragment extends android.support.v4.app.Fragment implements Vie
         return new DuhrFragment();
     }
 
-    private void bindViews(View roorView){
-        fourRakatSunnahLayout = (LinearLayout)roorView.findViewById(R.id.duhr_4_rakat_sunnah_namaz_layout);
-        fourRakatFarzLayout = (LinearLayout)roorView.findViewById(R.id.duhr_4_rakat_farz_namaz_layout);
-        twoRakatSunnahLayout = (LinearLayout)roorView.findViewById(R.id.duhr_2_rakat_sunnah_namaz_layout);
-        twoRakatNaflLayout = (LinearLayout)roorView.findViewById(R.id.duhr_2_rakat_nafl_namaz_layout);
+    private void bindViews(View rootView){
+        fourRakatSunnahLayout = (LinearLayout)rootView.findViewById(R.id.duhr_4_rakat_sunnah_namaz_layout);
+        fourRakatFarzLayout = (LinearLayout)rootView.findViewById(R.id.duhr_4_rakat_farz_namaz_layout);
+        twoRakatSunnahLayout = (LinearLayout)rootView.findViewById(R.id.duhr_2_rakat_sunnah_namaz_layout);
+        twoRakatNaflLayout = (LinearLayout)rootView.findViewById(R.id.duhr_2_rakat_nafl_namaz_layout);
     }
 
     @Override

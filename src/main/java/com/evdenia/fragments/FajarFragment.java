@@ -22,9 +22,9 @@ public class FajarFragment extends android.support.v4.app.Fragment implements Vi
         return new FajarFragment();
     }
 
-    private void bindViews(View roorView){
-        twoRakatSunnahLayout = (LinearLayout)roorView.findViewById(R.id.fajar_2_rakat_sunnah_namaz_layout);
-        twoRakatFarzLayout = (LinearLayout)roorView.findViewById(R.id.fajar_2_rakat_farz_namaz_layout);
+    private void bindViews(View rootView){
+        twoRakatSunnahLayout = (LinearLayout)rootView.findViewById(R.id.fajar_2_rakat_sunnah_namaz_layout);
+        twoRakatFarzLayout = (LinearLayout)rootView.findViewById(R.id.fajar_2_rakat_farz_namaz_layout);
     }
 
     @Override

@@ -22,13 +22,13 @@ public class IshaFragment extends android.support.v4.app.Fragment implements Vie
         return new IshaFragment();
     }
 
-    private void bindViews(View roorView){
-        fourRakatSunnahLayout = (LinearLayout)roorView.findViewById(R.id.isha_4_rakat_sunnah_namaz_layout);
-        fourRakatFarzLayout = (LinearLayout)roorView.findViewById(R.id.isha_4_rakat_farz_namaz_layout);
-        twoRakatSunnahLayout = (LinearLayout)roorView.findViewById(R.id.isha_2_rakat_sunnah_namaz_layout);
-        twoRakatNaflLayout = (LinearLayout)roorView.findViewById(R.id.isha_2_rakat_nafl_namaz_layout);
-        witrLayout = (LinearLayout)roorView.findViewById(R.id.isha_3_rakat_witr_namaz_layout);
-        twoRakatNaflMustahabLayout = (LinearLayout)roorView.findViewById(R.id.isha_2_rakat_nafl_mustahab_namaz_layout);
+    private void bindViews(View rootView){
+        fourRakatSunnahLayout = (LinearLayout)rootView.findViewById(R.id.isha_4_rakat_sunnah_namaz_layout);
+        fourRakatFarzLayout = (LinearLayout)rootView.findViewById(R.id.isha_4_rakat_farz_namaz_layout);
+        twoRakatSunnahLayout = (LinearLayout)rootView.findViewById(R.id.isha_2_rakat_sunnah_namaz_layout);
+        twoRakatNaflLayout = (LinearLayout)rootView.findViewById(R.id.isha_2_rakat_nafl_namaz_layout);
+        witrLayout = (LinearLayout)rootView.findViewById(R.id.isha_3_rakat_witr_namaz_layout);
+        twoRakatNaflMustahabLayout = (LinearLayout)rootView.findViewById(R.id.isha_2_rakat_nafl_mustahab_namaz_layout);
     }
 
     @Override

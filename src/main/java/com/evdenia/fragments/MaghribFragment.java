@@ -22,10 +22,10 @@ public class MaghribFragment extends android.support.v4.app.Fragment implements 
         return new MaghribFragment();
     }
 
-    private void bindViews(View roorView){
-        threeRakatFarzLayout = (LinearLayout)roorView.findViewById(R.id.maghrib_3_rakat_farz_namaz_layout);
-        twoRakatSunnahLayout = (LinearLayout)roorView.findViewById(R.id.maghrib_2_rakat_sunnah_namaz_layout);
-        twoRakatNaflLayout = (LinearLayout)roorView.findViewById(R.id.maghrib_2_rakat_nafl_namaz_layout);
+    private void bindViews(View rootView){
+        threeRakatFarzLayout = (LinearLayout)rootView.findViewById(R.id.maghrib_3_rakat_farz_namaz_layout);
+        twoRakatSunnahLayout = (LinearLayout)rootView.findViewById(R.id.maghrib_2_rakat_sunnah_namaz_layout);
+        twoRakatNaflLayout = (LinearLayout)rootView.findViewById(R.id.maghrib_2_rakat_nafl_namaz_layout);
     }
 
     @Override
