@@ -39,10 +39,10 @@ public class EidFragment extends Fragment implements View.OnClickListener {
      * The extra keys must match what DailySalahFragment reads from the intent. "namaz" selects the
      * rakat count, from 2 to 4, and "fard" selects the fard branch.
      */
-    public void startEidPrayer(int namasz, boolean fard) {
+    public void startEidPrayer(int namazNumber, boolean fard) {
         Intent intent = new Intent(getActivity(), SalahActivity.class);
         intent.putExtra("title", "Eid Prayer");
-        intent.putExtra("namaz", namasz);
+        intent.putExtra("namaz", namazNumber);
         intent.putExtra("fard", fard);
         intent.putExtra("type", "eid");
         intent.putExtra("namazName", "Eid");
