@@ -425,115 +425,115 @@ public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnC
      * branch (female funeral, unknown type or count), leaves mediaPlayer null or throws. Either
      * case ends in the catch block and the error toast.
      */
-    public void startAudio(int selectedAudio) {
+    public void startAudio(int page) {
         try {
             if(settings.getGender() && settings.getSchoolOfThought()) {
                 if(arguments.getString("type").equals("jumma")) {
                     switch (arguments.getInt("namaz")) {
                         case 2:
-                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOn[selectedAudio]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOn[page]);
                             break;
                         case 3:
                             if(arguments.getBoolean("fard")) {
-                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOnSchoolOn[selectedAudio]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOnSchoolOn[page]);
                             } else {
-                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOnSchoolOn[selectedAudio]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOnSchoolOn[page]);
                             }
                             break;
                         case 4:
-                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOnSchoolOn[selectedAudio]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOnSchoolOn[page]);
                             break;
                         default: break;
                     }
                 } else if(arguments.getString("type").equals("eid")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleAudioSteps[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleAudioSteps[page]);
                 } else if(arguments.getString("type").equals("funeral")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.hanafiFuneralMaleAudio[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.hanafiFuneralMaleAudio[page]);
                 } else if(arguments.getString("type").equals("tasbih")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleStepAudioIds[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleStepAudioIds[page]);
                 } else if(arguments.getString("type").equals("istikhara")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOn[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOn[page]);
                 }
             } else if(settings.getGender() && !settings.getSchoolOfThought()) {
                 if(arguments.getString("type").equals("jumma")) {
                     switch (arguments.getInt("namaz")) {
                         case 2:
-                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOff[selectedAudio]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOff[page]);
                             break;
                         case 3:
                             if(arguments.getBoolean("fard")) {
-                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOnSchoolOff[selectedAudio]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOnSchoolOff[page]);
                             } else {
-                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOnSchoolOff[selectedAudio]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOnSchoolOff[page]);
                             }
                             break;
                         case 4:
-                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOnSchoolOff[selectedAudio]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOnSchoolOff[page]);
                             break;
                         default: break;
                     }
                 } else if(arguments.getString("type").equals("eid")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleShafiPrayerAudio[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleShafiPrayerAudio[page]);
                 } else if(arguments.getString("type").equals("funeral")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.shafiFuneralMaleAudio[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.shafiFuneralMaleAudio[page]);
                 } else if(arguments.getString("type").equals("tasbih")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleAudioIds[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleAudioIds[page]);
                 } else if(arguments.getString("type").equals("istikhara")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOff[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOff[page]);
                 }
             } else if(!settings.getGender() && settings.getSchoolOfThought()) {
                 if(arguments.getString("type").equals("jumma")) {
                     switch (arguments.getInt("namaz")) {
                         case 2:
-                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOn[selectedAudio]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOn[page]);
                             break;
                         case 3:
                             if(arguments.getBoolean("fard")) {
-                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOffSchoolOn[selectedAudio]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOffSchoolOn[page]);
                             } else {
-                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOffSchoolOn[selectedAudio]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOffSchoolOn[page]);
                             }
                             break;
                         case 4:
-                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOffSchoolOn[selectedAudio]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOffSchoolOn[page]);
                             break;
                         default: break;
                     }
                 } else if(arguments.getString("type").equals("eid")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioSteps20[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioSteps20[page]);
                 } else if(arguments.getString("type").equals("funeral")) {
                     // no funeral audio for this combination
                 } else if(arguments.getString("type").equals("tasbih")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleStepAudioIds[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleStepAudioIds[page]);
                 } else if(arguments.getString("type").equals("istikhara")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOn[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOn[page]);
                 }
             } else if(!settings.getGender() && !settings.getSchoolOfThought()) {
                 if(arguments.getString("type").equals("jumma")) {
                     switch (arguments.getInt("namaz")) {
                         case 2:
-                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOff[selectedAudio]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOff[page]);
                             break;
                         case 3:
                             if(arguments.getBoolean("fard")) {
-                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOffSchoolOff[selectedAudio]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOffSchoolOff[page]);
                             } else {
-                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOffSchoolOff[selectedAudio]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOffSchoolOff[page]);
                             }
                             break;
                         case 4:
-                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioSteps[selectedAudio]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioSteps[page]);
                             break;
                         default: break;
                     }
                 } else if(arguments.getString("type").equals("eid")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleShafiPrayerAudio[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleShafiPrayerAudio[page]);
                 } else if(arguments.getString("type").equals("funeral")) {
                     // no funeral audio for this combination
                 } else if(arguments.getString("type").equals("tasbih")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioIds[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioIds[page]);
                 } else if(arguments.getString("type").equals("istikhara")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOff[selectedAudio]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOff[page]);
                 }
             }
             // MediaPlayer.create returns null when the resource cannot be prepared. That also
