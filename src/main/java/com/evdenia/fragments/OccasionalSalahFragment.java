@@ -45,7 +45,7 @@ public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnC
      * Set when a call interrupts playback. The idle branch only clears it again and never restarts
      * audio, so after a call the user has to press play.
      */
-    private boolean resumeAfterCall = false;
+    private boolean pausedByCall = false;
     /**
      * True once a player has been created and started for the current page. The play button uses
      * it to choose between pause/resume and loading a new track.
@@ -574,15 +574,15 @@ public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnC
                     //START CALL
                     handler.removeCallbacks(pollRunnable);
                     if(mediaPlayer.isPlaying()) {
-                        resumeAfterCall = true;
+                        pausedByCall = true;
                         pauseAudio();
                     }
                 }
                 else if(state == TelephonyManager.CALL_STATE_IDLE) {
                     //STOP CALL
-                    if(resumeAfterCall) {
+                    if(pausedByCall) {
                         if(mediaPlayer != null) {
-                            resumeAfterCall = false;
+                            pausedByCall = false;
                         }
                     }
                 }
@@ -590,7 +590,7 @@ public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnC
                     //RINGING
                     handler.removeCallbacks(pollRunnable);
                     if(mediaPlayer.isPlaying()) {
-                        resumeAfterCall = true;
+                        pausedByCall = true;
                         pauseAudio();
                     }
                 }
