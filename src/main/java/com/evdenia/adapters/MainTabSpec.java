@@ -55,7 +55,7 @@ public class MainTabSpec {
         return title;
     }
 
-    public int getIconResId() {
+    public int getIndicatorColor() {
         return indicatorColor;
     }
 

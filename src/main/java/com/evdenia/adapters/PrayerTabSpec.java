@@ -57,7 +57,7 @@ public class PrayerTabSpec {
         return title;
     }
 
-    public int getIconResId() {
+    public int getIndicatorColor() {
         return indicatorColor;
     }
 

@@ -43,7 +43,7 @@ public class SecondaryTabSpec {
         return title;
     }
 
-    public int getIconResId() {
+    public int getIndicatorColor() {
         return indicatorColor;
     }
 

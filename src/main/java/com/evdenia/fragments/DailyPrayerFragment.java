@@ -78,9 +78,7 @@ public class DailyPrayerFragment extends android.support.v4.app.Fragment{
         tabLayout.setCustomTabColorizer(new SlidingTabLayout.TabColorizer() {
                 @Override
                 public int getIndicatorColor(int position) {
-                    // getIconResId is returned as a colour, so the value stored in that field must
-                    // be a colour int for the indicator.
-                    return tabItems.get(position).getIconResId();
+                    return tabItems.get(position).getIndicatorColor();
                 }
         });
     }

@@ -13,7 +13,7 @@ import com.salahmethod.stepbystepsalat.prayertime.R;
 
 /**
  * Lists the two Eid prayers. Either one opens SalahActivity with the extras that
- * DailySalahFragment reads.
+ * OccasionalSalahFragment reads.
  */
 public class EidFragment extends Fragment implements View.OnClickListener {
     private LinearLayout eidUlFitrLayout;
@@ -36,7 +36,7 @@ public class EidFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * The extra keys must match what DailySalahFragment reads from the intent. "namaz" selects the
+     * The extra keys must match what OccasionalSalahFragment reads from the intent. "namaz" selects the
      * rakat count, from 2 to 4, and "fard" selects the fard branch.
      */
     public void startEidPrayer(int namazNumber, boolean fard) {

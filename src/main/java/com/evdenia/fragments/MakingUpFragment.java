@@ -68,7 +68,7 @@ public class MakingUpFragment extends Fragment {
             public int getIndicatorColor(int position) {
                 // position is a tab index from the pager, so it must stay within the two entries
                 // added in onCreate.
-                return tabs.get(position).getIconResId();
+                return tabs.get(position).getIndicatorColor();
             }
         });
     }

@@ -98,7 +98,7 @@ public class OccasionalPrayerFragment extends Fragment {
             public int getIndicatorColor(int position) {
                 // The indicator color for each tab comes from that tab's spec, looked up by
                 // position.
-                return tabs.get(position).getIconResId();
+                return tabs.get(position).getIndicatorColor();
             }
         });
 
