@@ -425,115 +425,115 @@ public class OccasionalSalahFragment extends Fragment implements MediaPlayer.OnC
      * branch (female funeral, unknown type or count), leaves mediaPlayer null or throws. Either
      * case ends in the catch block and the error toast.
      */
-    public void startAudio(int page) {
+    public void startAudio(int selectedAudio) {
         try {
             if(settings.getGender() && settings.getSchoolOfThought()) {
                 if(arguments.getString("type").equals("jumma")) {
                     switch (arguments.getInt("namaz")) {
                         case 2:
-                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOn[page]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOn[selectedAudio]);
                             break;
                         case 3:
                             if(arguments.getBoolean("fard")) {
-                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOnSchoolOn[page]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOnSchoolOn[selectedAudio]);
                             } else {
-                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOnSchoolOn[page]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOnSchoolOn[selectedAudio]);
                             }
                             break;
                         case 4:
-                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOnSchoolOn[page]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOnSchoolOn[selectedAudio]);
                             break;
                         default: break;
                     }
                 } else if(arguments.getString("type").equals("eid")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleAudioSteps[page]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleAudioSteps[selectedAudio]);
                 } else if(arguments.getString("type").equals("funeral")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.hanafiFuneralMaleAudio[page]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.hanafiFuneralMaleAudio[selectedAudio]);
                 } else if(arguments.getString("type").equals("tasbih")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleStepAudioIds[page]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleStepAudioIds[selectedAudio]);
                 } else if(arguments.getString("type").equals("istikhara")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOn[page]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOn[selectedAudio]);
                 }
             } else if(settings.getGender() && !settings.getSchoolOfThought()) {
                 if(arguments.getString("type").equals("jumma")) {
                     switch (arguments.getInt("namaz")) {
                         case 2:
-                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOff[page]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOff[selectedAudio]);
                             break;
                         case 3:
                             if(arguments.getBoolean("fard")) {
-                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOnSchoolOff[page]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOnSchoolOff[selectedAudio]);
                             } else {
-                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOnSchoolOff[page]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOnSchoolOff[selectedAudio]);
                             }
                             break;
                         case 4:
-                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOnSchoolOff[page]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOnSchoolOff[selectedAudio]);
                             break;
                         default: break;
                     }
                 } else if(arguments.getString("type").equals("eid")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleShafiPrayerAudio[page]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleShafiPrayerAudio[selectedAudio]);
                 } else if(arguments.getString("type").equals("funeral")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.shafiFuneralMaleAudio[page]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.shafiFuneralMaleAudio[selectedAudio]);
                 } else if(arguments.getString("type").equals("tasbih")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleAudioIds[page]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.maleAudioIds[selectedAudio]);
                 } else if(arguments.getString("type").equals("istikhara")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOff[page]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOnSchoolOff[selectedAudio]);
                 }
             } else if(!settings.getGender() && settings.getSchoolOfThought()) {
                 if(arguments.getString("type").equals("jumma")) {
                     switch (arguments.getInt("namaz")) {
                         case 2:
-                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOn[page]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOn[selectedAudio]);
                             break;
                         case 3:
                             if(arguments.getBoolean("fard")) {
-                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOffSchoolOn[page]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOffSchoolOn[selectedAudio]);
                             } else {
-                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOffSchoolOn[page]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOffSchoolOn[selectedAudio]);
                             }
                             break;
                         case 4:
-                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOffSchoolOn[page]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.fourRakatAudioGenderOffSchoolOn[selectedAudio]);
                             break;
                         default: break;
                     }
                 } else if(arguments.getString("type").equals("eid")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioSteps20[page]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioSteps20[selectedAudio]);
                 } else if(arguments.getString("type").equals("funeral")) {
                     // no funeral audio for this combination
                 } else if(arguments.getString("type").equals("tasbih")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleStepAudioIds[page]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleStepAudioIds[selectedAudio]);
                 } else if(arguments.getString("type").equals("istikhara")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOn[page]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOn[selectedAudio]);
                 }
             } else if(!settings.getGender() && !settings.getSchoolOfThought()) {
                 if(arguments.getString("type").equals("jumma")) {
                     switch (arguments.getInt("namaz")) {
                         case 2:
-                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOff[page]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOff[selectedAudio]);
                             break;
                         case 3:
                             if(arguments.getBoolean("fard")) {
-                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOffSchoolOff[page]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatFardAudioGenderOffSchoolOff[selectedAudio]);
                             } else {
-                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOffSchoolOff[page]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.threeRakatNonFardAudioGenderOffSchoolOff[selectedAudio]);
                             }
                             break;
                         case 4:
-                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioSteps[page]);
+                            mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioSteps[selectedAudio]);
                             break;
                         default: break;
                     }
                 } else if(arguments.getString("type").equals("eid")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleShafiPrayerAudio[page]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleShafiPrayerAudio[selectedAudio]);
                 } else if(arguments.getString("type").equals("funeral")) {
                     // no funeral audio for this combination
                 } else if(arguments.getString("type").equals("tasbih")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioIds[page]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.femaleAudioIds[selectedAudio]);
                 } else if(arguments.getString("type").equals("istikhara")) {
-                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOff[page]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), PrayerSteps.twoRakatAudioGenderOffSchoolOff[selectedAudio]);
                 }
             }
             // MediaPlayer.create returns null when the resource cannot be prepared. That also
