@@ -86,12 +86,11 @@ public final class b extends ViewGroup {
 
     public final void setAdSize(AdSize adSize) {
         // The single size is wrapped in a one-element array because a is handed a list of sizes.
-        AdSize[] adSizeArr = new AdSize[]{adSize};
-        this.a.a(adSizeArr);
+        this.a.a(new AdSize[]{adSize});
     }
 
-    public final void setAdUnitId(String str) {
-        this.a.a(str);
+    public final void setAdUnitId(String adUnitId) {
+        this.a.a(adUnitId);
     }
 
     protected b(Context context) {
